@@ -1,0 +1,69 @@
+package com.dorvevel.basicdata.service;
+
+import com.dorvevel.basicdata.domain.BillType;
+import com.dorvevel.basicdata.service.dto.BillTypeDto;
+import com.dorvevel.basicdata.service.dto.BillTypeQueryCriteria;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.data.domain.Pageable;
+
+/**
+* @description 服务接口
+**/
+public interface BillTypeService {
+
+    /**
+    * 查询数据分页
+    * @param criteria 条件
+    * @param pageable 分页参数
+    * @return Map<String,Object>
+    */
+    Map<String,Object> queryAll(BillTypeQueryCriteria criteria, Pageable pageable);
+
+    /**
+    * 查询所有数据不分页
+    * @param criteria 条件参数
+    * @return List<BillTypeDto>
+    */
+    List<BillTypeDto> queryAll(BillTypeQueryCriteria criteria);
+
+    /**
+     * 根据ID查询
+     * @param id ID
+     * @return BillTypeDto
+     */
+    BillTypeDto findById(Long id);
+
+
+    /**
+     * 创建
+     * @param resources /
+     * @return BillTypeDto
+     */
+    BillTypeDto create(BillType resources);
+
+    /**
+     * 编辑
+     * @param resources /
+     */
+    void update(BillType resources);
+
+    /**
+     * 多选删除
+     * @param ids /
+     */
+    void deleteAll(Long[] ids);
+
+    /**
+     * 导出数据
+     * @param all 待导出的数据
+     * @param response /
+     * @throws IOException /
+     */
+    void download(List<BillTypeDto> all, HttpServletResponse response) throws IOException;
+}

@@ -1,0 +1,17 @@
+package com.dorvevel.basicdata.service.dto;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+* 大套件配置 查询对象
+*/
+@Getter
+@Setter
+@EqualsAndHashCode
+@ToString
+public class BigItemQueryCriteria{
+
+}

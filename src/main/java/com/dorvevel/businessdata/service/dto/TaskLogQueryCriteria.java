@@ -1,0 +1,8 @@
+package com.dorvevel.businessdata.service.dto;
+
+import lombok.Data;
+
+@Data
+public class TaskLogQueryCriteria{
+
+}
