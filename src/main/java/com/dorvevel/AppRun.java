@@ -1,0 +1,15 @@
+package com.dorvevel;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+/**
+ * 开启 WMS 服务
+ */
+@SpringBootApplication
+public class AppRun {
+
+    public static void main(String[] args) {
+        SpringApplication.run(AppRun.class, args);
+    }
+}
