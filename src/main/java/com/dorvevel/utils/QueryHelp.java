@@ -1,5 +1,6 @@
 package com.dorvevel.utils;
 
+import com.dorvevel.annotation.DataPermission;
 import com.dorvevel.annotation.Query;
 
 import java.lang.reflect.Field;
@@ -24,6 +25,13 @@ public class QueryHelp {
         List<Predicate> list = new ArrayList<>();
         if (query == null) {
             return cb.and();
+        }
+        DataPermission permission = query.getClass().getAnnotation(DataPermission.class);
+        if (permission != null) {
+            // 数据权限：只查询当前用户仓库内的数据
+            List<Long> dataScopes = SecurityUtils.getCurrentUserDataScope();
+            list.add(dataScopes.isEmpty() ? cb.disjunction()
+                    : root.join(permission.joinName(), JoinType.LEFT).get(permission.fieldName()).in(dataScopes));
         }
         try {
             for (Field field : query.getClass().getDeclaredFields()) {
