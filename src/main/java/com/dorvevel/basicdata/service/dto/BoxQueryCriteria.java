@@ -1,0 +1,12 @@
+package com.dorvevel.basicdata.service.dto;
+
+import com.dorvevel.annotation.Query;
+
+import lombok.Data;
+
+@Data
+public class BoxQueryCriteria {
+
+    @Query
+    private String code;
+}

@@ -1,0 +1,7 @@
+package com.dorvevel.basicdata.service.dto;
+
+import lombok.Data;
+
+@Data
+public class PointQueryCriteria {
+}

@@ -1,0 +1,43 @@
+package com.dorvevel.businessdata.domain;
+
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.bean.copier.CopyOptions;
+
+import com.dorvevel.base.BaseEntity;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import lombok.Data;
+
+@Entity
+@Data
+@Table(name = "data_base_code")
+public class BaseCode extends BaseEntity implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    @Column(name = "`id`")
+    @ApiModelProperty(value = "ID")
+    private Integer id;
+
+    private String code;
+
+    @Column(name = "`key`")
+    private String key;
+
+    @Column(name = "`value`")
+    private String value;
+
+    public void copy(BaseCode source) {
+        BeanUtil.copyProperties(source, this, CopyOptions.create().setIgnoreNullValue(true));
+    }
+}

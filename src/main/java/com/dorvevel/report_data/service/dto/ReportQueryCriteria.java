@@ -1,0 +1,7 @@
+package com.dorvevel.report_data.service.dto;
+
+import lombok.Data;
+
+@Data
+public class ReportQueryCriteria {
+}
