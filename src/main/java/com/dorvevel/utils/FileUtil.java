@@ -62,14 +62,12 @@ public class FileUtil extends cn.hutool.core.io.FileUtil {
 
     // 将数据写成 xlsx 下载
     public static void downloadExcel(List<Map<String, Object>> list, HttpServletResponse response) throws IOException {
-        File file = createTempFile("excel", ".xlsx", true);
-        BigExcelWriter writer = ExcelUtil.getBigWriter(file);
+        BigExcelWriter writer = ExcelUtil.getBigWriter();
         writer.write(list, true);
         response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;charset=utf-8");
         response.setHeader("Content-Disposition", "attachment;filename=file.xlsx");
         ServletOutputStream out = response.getOutputStream();
         writer.flush(out, true);
         writer.close();
-        file.deleteOnExit();
     }
 }

@@ -42,8 +42,10 @@ public class Area extends BaseEntity implements Serializable {
 
     private Integer heat;
 
+    @Column(name = "pos_x")
     private Double posX;
 
+    @Column(name = "pos_y")
     private Double posY;
 
     private Integer sequenceNo;

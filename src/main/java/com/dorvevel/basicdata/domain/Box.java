@@ -54,7 +54,8 @@ public class Box extends BaseEntity implements Serializable {
 
     private Integer sort;
 
-    private String IP;
+    @Column(name = "`IP`")
+    private String iP;
 
     private String lampStatus;
 

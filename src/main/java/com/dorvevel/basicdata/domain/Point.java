@@ -54,10 +54,13 @@ public class Point extends BaseEntity implements Serializable {
     @JoinColumn(name = "dept_id")
     private Dept dept;
 
+    @Column(name = "pos_x")
     private Double posX;
 
+    @Column(name = "pos_y")
     private Double posY;
 
+    @Column(name = "pos_z")
     private Double posZ;
 
     private String type;

@@ -28,7 +28,7 @@ public class BoxDto implements Serializable {
 
     private Dept dept;
 
-    private String IP;
+    private String iP;
 
     private String lampStatus;
 

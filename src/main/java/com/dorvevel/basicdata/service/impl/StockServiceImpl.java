@@ -97,7 +97,7 @@ public class StockServiceImpl implements StockService {
             map.put("容器代码", stock.getCode());
             map.put("上级容器ID", stock.getPid());
             map.put("仓库ID", stock.getDept().getName());
-            map.put("地标ID", stock.getPoint().getName());
+            map.put("地标ID", stock.getPoint() == null ? null : stock.getPoint().getName());
             map.put("子容器数量", stock.getSubCount());
             map.put("容器名称", stock.getName());
             map.put("类型名称", stock.getStockType().getName());
