@@ -96,6 +96,38 @@ public abstract class ApiTest {
         return created;
     }
 
+    protected static JSONObject ref(JSONObject entity) {
+        return new JSONObject().fluentPut("id", entity.get("id"));
+    }
+
+    // basic data the business flows run on: an area, points in it, a container type, containers and items of that type
+    protected JSONObject area(String name) {
+        return create("/api/area", new JSONObject().fluentPut("code", unique("A-")).fluentPut("name", name));
+    }
+
+    protected JSONObject point(JSONObject area, String type, String status) {
+        String code = unique("P-");
+        return create("/api/point", new JSONObject().fluentPut("code", code).fluentPut("name", code).fluentPut("type", type)
+                .fluentPut("status", status).fluentPut("enabled", true).fluentPut("area", ref(area)));
+    }
+
+    protected JSONObject stockType() {
+        String code = unique("ST-");
+        return create("/api/stockType", new JSONObject().fluentPut("code", code).fluentPut("name", code));
+    }
+
+    protected JSONObject stock(JSONObject stockType) {
+        String code = unique("S-");
+        return create("/api/stock", new JSONObject().fluentPut("code", code).fluentPut("name", code).fluentPut("status", "FREE")
+                .fluentPut("stockType", ref(stockType)));
+    }
+
+    protected JSONObject item(JSONObject stockType) {
+        String code = unique("IT-");
+        return create("/api/item", new JSONObject().fluentPut("code", code).fluentPut("name", code).fluentPut("unit", "PCS")
+                .fluentPut("stockType", ref(stockType)));
+    }
+
     protected static byte[] excel(List<Map<String, Object>> rows) {
         ExcelWriter writer = ExcelUtil.getWriter(true);
         writer.write(rows, true);

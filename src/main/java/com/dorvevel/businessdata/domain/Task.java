@@ -15,7 +15,6 @@ import lombok.Data;
 
 import java.io.Serializable;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -54,7 +53,7 @@ public class Task extends BaseEntity implements Serializable {
     @ApiModelProperty(value = "任务类型")
     private String taskType;
 
-    @OneToOne(cascade = CascadeType.PERSIST)
+    @OneToOne
     @JoinColumn(name = "asn_detail_id")
     @ApiModelProperty(value = "收货明细序号")
     private AsnDetail asnDetail;
