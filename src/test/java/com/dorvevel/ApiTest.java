@@ -128,6 +128,18 @@ public abstract class ApiTest {
                 .fluentPut("stockType", ref(stockType)));
     }
 
+    /**
+     * Receives the quantity of the item in the container onto a new storage point through an ASN detail checked in,
+     * and answers the inventory row.
+     */
+    protected Map<String, Object> receive(JSONObject item, JSONObject stock, double quantity) {
+        point(area(unique("存储区")), "STORAGE", "FREE");
+        ok(HttpMethod.POST, "/api/asnDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("stock", ref(stock)).fluentPut("orderQty", quantity));
+        Long detail = jdbc.queryForObject("select max(id) from data_asn_detail where stock_id = ?", Long.class, stock.get("id"));
+        ok(HttpMethod.PUT, "/api/asnDetail/checkAsn", "[" + detail + "]");
+        return jdbc.queryForMap("select * from data_inventory where stock_id = ?", stock.get("id"));
+    }
+
     protected static byte[] excel(List<Map<String, Object>> rows) {
         ExcelWriter writer = ExcelUtil.getWriter(true);
         writer.write(rows, true);

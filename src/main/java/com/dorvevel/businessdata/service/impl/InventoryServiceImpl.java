@@ -129,10 +129,12 @@ public class InventoryServiceImpl implements InventoryService {
                 " and inv.itemKey.item.id=" + itemId + "  " +
                 " and inv.quantity>0 " +
                 " and inv.queuedQty=0 " +
-                " and inv.point.area.name=:areaName  " +
+                (areaName != null ? " and inv.point.area.name=:areaName  " : "") +
                 " order by inv.createTime ";
         Query query = entityManager.createQuery(hql);
-        query.setParameter("areaName", areaName);
+        if (areaName != null) {
+            query.setParameter("areaName", areaName);
+        }
         List<Inventory> inventoryList = query.getResultList();
         return inventoryList;
     }
