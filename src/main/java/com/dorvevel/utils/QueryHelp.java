@@ -53,7 +53,7 @@ public class QueryHelp {
                 Path path = from.get(q.propName().isEmpty() ? field.getName() : q.propName());
                 switch (q.type()) {
                     case NOT_EQUAL:
-                        list.add(cb.notEqual(path, val));
+                        list.add(cb.notEqual(path.as(val.getClass()), val));
                         break;
                     case INNER_LIKE:
                         list.add(cb.like(path.as(String.class), "%" + val + "%"));
@@ -66,7 +66,7 @@ public class QueryHelp {
                         list.add(cb.between(path, between.get(0), between.get(1)));
                         break;
                     default:
-                        list.add(cb.equal(path, val));
+                        list.add(cb.equal(path.as(val.getClass()), val));
                 }
             }
         } catch (IllegalAccessException e) {

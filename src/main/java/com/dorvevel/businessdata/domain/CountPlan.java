@@ -12,8 +12,6 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -26,8 +24,8 @@ import lombok.Data;
 @Table(name = "data_count_plan")
 public class CountPlan extends BaseEntity implements Serializable {
 
+    // 由服务以雪花算法赋值
     @Id
-    @GeneratedValue(strategy = GenerationType.IDENTITY)
     @Column(name = "`id`")
     @ApiModelProperty(value = "ID")
     private Long id;
