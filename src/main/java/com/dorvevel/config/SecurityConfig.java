@@ -3,6 +3,7 @@ package com.dorvevel.config;
 import com.dorvevel.annotation.AnonymousAccess;
 import com.dorvevel.utils.SecurityUtils;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
@@ -33,7 +34,8 @@ public class SecurityConfig {
     @Bean
     public SecurityFilterChain filterChain(HttpSecurity http,
             @Qualifier("requestMappingHandlerMapping") RequestMappingHandlerMapping handlerMapping) throws Exception {
-        Set<String> anonymousUrls = new HashSet<>();
+        // 上传文件的下载地址无需登录
+        Set<String> anonymousUrls = new HashSet<>(Collections.singleton("/file/**"));
         handlerMapping.getHandlerMethods().forEach((RequestMappingInfo info, org.springframework.web.method.HandlerMethod method) -> {
             if (AnnotatedElementUtils.hasAnnotation(method.getMethod(), AnonymousAccess.class)) {
                 anonymousUrls.addAll(info.getPatternValues());

@@ -94,11 +94,11 @@ public class AgvTask extends BaseEntity implements Serializable {
     @ApiModelProperty(value = "任务组执行顺序")
     private Integer jobForceAsc;
 
-    @Column(name = "`job_message`")
+    @Column(name = "`job_message`", columnDefinition = "text")
     @ApiModelProperty(value = "返回报文")
     private String jobMessage;
 
-    @Column(name = "`req_message`")
+    @Column(name = "`req_message`", columnDefinition = "text")
     @ApiModelProperty(value = "请求报文")
     private String reqMessage;
 
