@@ -1,7 +1,7 @@
 -- Stand-in for the plant's `mdwms` database that ScreenMdServiceImpl reads (the MD warehouse screen):
 -- only the tables and columns its queries name, in database mdwms on the same MariaDB.
 CREATE DATABASE IF NOT EXISTS mdwms DEFAULT CHARACTER SET utf8mb4;
-GRANT SELECT ON mdwms.* TO 'wms'@'localhost';
+GRANT ALL PRIVILEGES ON mdwms.* TO 'wms'@'localhost';
 USE mdwms;
 CREATE TABLE IF NOT EXISTS location_storage (ID BIGINT PRIMARY KEY, CODE VARCHAR(64), X DOUBLE, Y DOUBLE,
     DISABLED BIT(1) NOT NULL DEFAULT 0, STATUS VARCHAR(32), TYPE VARCHAR(8));
