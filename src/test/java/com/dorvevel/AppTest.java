@@ -66,7 +66,7 @@ class AppTest extends ApiTest {
         ok(HttpMethod.POST, "/api/app/callStock", new JSONObject().fluentPut("scene", 1).fluentPut("areaName", "1F空车区")
                 .fluentPut("pointCode", linePoint.get("code")));
         assertEquals("USED", status("base_point", linePoint.get("id")));
-        assertEquals("EMPTY_OUT", jdbc.queryForObject("select type from data_agv_task where stock_code = ?", String.class, cart.get("code")));
+        assertEquals("EMPTY_OUT", jdbc.queryForObject("select type from data_agv_task where end_slot_code = ?", String.class, linePoint.get("code")));
 
         // a full cart bound at a line point goes to a free storage point of 1F
         JSONObject item = item(type);

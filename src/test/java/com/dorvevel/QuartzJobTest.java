@@ -3,8 +3,12 @@ package com.dorvevel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dorvevel.modules.quartz.config.JobRunner;
+import com.dorvevel.modules.quartz.task.hkxTask;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalTime;
 import java.util.List;
 import java.util.Map;
@@ -13,12 +17,16 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Job 32: each row of sys_quartz_job that is not paused runs its bean's method on its cron and leaves a QuartzLog.
+ * Job 32: each row of sys_quartz_job that is not paused runs its bean's method on its cron and leaves a QuartzLog;
+ * the empty-box task asks the MES replacement how many boxes wait.
  */
 class QuartzJobTest extends ApiTest {
 
     @Autowired
     private JobRunner jobRunner;
+
+    @Autowired
+    private hkxTask hkxTask;
 
     @Test
     void unpausedJobsRunOnTheirCronAndAreLogged() throws Exception {
@@ -41,5 +49,19 @@ class QuartzJobTest extends ApiTest {
         assertEquals(false, failed.get("is_success"));
         assertTrue(failed.get("exception_detail").toString().contains("noSuchMethod"));
         jdbc.update("UPDATE sys_quartz_job SET is_pause = 1");
+    }
+
+    @Test
+    void emptyBoxTaskAsksTheMesHowManyBoxesWait() throws Exception {
+        JSONObject start = point(area("出库缓存输送线空箱接驳口"), "BOX", "FREE");
+        JSONObject end = point(area("入库输送线空箱接驳口"), "BOX", "FREE");
+        Files.writeString(Path.of("target/mes-data.properties"), "count.6x2=4\n");
+        hkxTask.hkxTask();
+        List<Map<String, Object>> tasks = jdbc.queryForList("select * from data_agv_task where end_slot_code = ?", end.get("code"));
+        assertEquals(4, tasks.size());
+        assertTrue(tasks.stream().allMatch(t -> "ATCALL".equals(t.get("status")) && start.get("code").equals(t.get("start_slot_code"))));
+        Files.writeString(Path.of("target/mes-data.properties"), "count.6x2=7\n");
+        hkxTask.hkxTask();
+        assertEquals(4, jdbc.queryForObject("select count(*) from data_agv_task where end_slot_code = ?", Integer.class, end.get("code")));
     }
 }

@@ -72,8 +72,9 @@ class ReceivingTest extends ApiTest {
 
         // created by hand, moved to another container, then received by checkAsn
         ok(HttpMethod.POST, "/api/asnDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("stock", ref(stock)).fluentPut("orderQty", 2));
+        Long id = jdbc.queryForObject("select id from data_asn_detail where stock_id = ?", Long.class, stock.get("id"));
         JSONObject detail = JSON.parseObject(ok(HttpMethod.GET, "/api/asnDetail?size=1000", null).getBody()).getJSONArray("content")
-                .toJavaList(JSONObject.class).stream().filter(d -> stock.get("id").equals(d.getJSONObject("stock").get("id"))).findFirst().get();
+                .toJavaList(JSONObject.class).stream().filter(d -> id.equals(d.getLong("id"))).findFirst().get();
         ok(HttpMethod.PUT, "/api/asnDetail/updateContainer?stockId=" + stock.get("id"), JSON.parseObject(JSON.toJSONString(detail))
                 .fluentPut("item", ref(item)).fluentPut("stock", ref(other)).fluentPut("dept", null).fluentPut("point", null));
         assertEquals("FREE", jdbc.queryForObject("select status from base_stock where id = ?", String.class, stock.get("id")));
