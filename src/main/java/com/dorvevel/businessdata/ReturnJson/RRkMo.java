@@ -4,6 +4,9 @@ import java.io.Serializable;
 
 import lombok.Data;
 
+/**
+ * MO 票解析结果：物料、数量、批次号、采集编号
+ */
 @Data
 public class RRkMo implements Serializable {
 
