@@ -21,12 +21,18 @@ class PickingTest extends ApiTest {
         return jdbc.queryForMap("select status, allocated_qty, picked_qty from data_pick_detail where id = ?", id);
     }
 
+    // the button box whose point the item is delivered to
+    private JSONObject lineSideBox(JSONObject item) {
+        JSONObject lineSide = point(area(unique("拣货区")), "BOX", "FREE");
+        create("/api/box", new JSONObject().fluentPut("code", unique("BOX-")).fluentPut("item", ref(item)).fluentPut("point", ref(lineSide)));
+        return lineSide;
+    }
+
     @Test
     void allocatePickReturnAndCancel() {
         JSONObject type = stockType();
         JSONObject item = item(type);
-        JSONObject lineSide = point(area(unique("拣货区")), "BOX", "FREE");
-        create("/api/box", new JSONObject().fluentPut("code", unique("BOX-")).fluentPut("item", ref(item)).fluentPut("point", ref(lineSide)));
+        JSONObject lineSide = lineSideBox(item);
         JSONObject stock = stock(type);
         Map<String, Object> inventory = receive(item, stock, 8);
 
@@ -65,8 +71,7 @@ class PickingTest extends ApiTest {
     void allocationWithNoStockAllocatesNothing() {
         JSONObject type = stockType();
         JSONObject item = item(type);
-        JSONObject lineSide = point(area(unique("拣货区")), "BOX", "FREE");
-        create("/api/box", new JSONObject().fluentPut("code", unique("BOX-")).fluentPut("item", ref(item)).fluentPut("point", ref(lineSide)));
+        lineSideBox(item);
         JSONObject pick = create("/api/pickDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("orderQty", 2));
         ok(HttpMethod.POST, "/api/pickDetail/allocate", "[" + pick.get("id") + "]");
         assertEquals("OPEN", pickDetail(pick.get("id")).get("status"));
