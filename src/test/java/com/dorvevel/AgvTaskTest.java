@@ -31,18 +31,25 @@ class AgvTaskTest extends ApiTest {
         assertEquals(200, answer.getIntValue("status"));
     }
 
+    // the box robot's report through /api/agvTask/agvTaskCallback, answered with its status
+    private int boxRobotReport(Object taskCode, String podCode, String missionStatus) {
+        return JSON.parseObject(ok(HttpMethod.POST, "/api/agvTask/agvTaskCallback", new JSONObject().fluentPut("taskCode", taskCode)
+                .fluentPut("podCode", podCode).fluentPut("missionStatus", missionStatus)).getBody()).getIntValue("status");
+    }
+
     @Test
     void agvTaskMaintenanceAndCallbacks() {
-        JSONObject area = area(unique("区"));
-        JSONObject start = point(area, "STORAGE", "USED");
-        JSONObject task = agvTask(start, point(area, "STORAGE", "FREE"), unique("S-"));
-        JSONObject answer = JSON.parseObject(ok(HttpMethod.POST, "/api/agvTask/agvTaskCallback", new JSONObject()
-                .fluentPut("taskCode", task.get("id")).fluentPut("missionStatus", "UP_CONTAINER")).getBody());
-        assertEquals(200, answer.getIntValue("status"));
+        JSONObject start = point(area(unique("区")), "STORAGE", "USED");
+        JSONObject end = point(area("1F空车区"), "STORAGE", "FREE");
+        JSONObject stock = stock(stockType());
+        JSONObject task = agvTask(start, end, stock.getString("code"));
+        assertEquals(200, boxRobotReport(task.get("id"), stock.getString("code"), "UP_CONTAINER"));
         assertEquals("UP_CONTAINER", status("data_agv_task", task.get("id")));
+        assertEquals(stock.getString("code"), jdbc.queryForObject("select stock_code from data_agv_task where id = ?", String.class, task.get("id")));
         assertEquals("FREE", status("base_point", start.get("id")));
-        assertEquals(400, JSON.parseObject(ok(HttpMethod.POST, "/api/agvTask/agvTaskCallback", new JSONObject()
-                .fluentPut("taskCode", "-1").fluentPut("missionStatus", "UP_CONTAINER")).getBody()).getIntValue("status"));
+        assertEquals(200, boxRobotReport(task.get("id"), stock.getString("code"), "COMPLETED"));
+        assertEquals(end.getLong("id"), jdbc.queryForObject("select point_id from base_stock where id = ?", Long.class, stock.get("id")));
+        assertEquals(400, boxRobotReport("-1", "", "UP_CONTAINER"));
         ok(HttpMethod.POST, "/api/agvTask/NotifyConveyor", new JSONObject().fluentPut("conveyorId", "1").fluentPut("type", "1"));
         ok(HttpMethod.POST, "/api/agvTask/lineApply", new JSONObject().fluentPut("lineCode", "1").fluentPut("type", "1"));
         ok(HttpMethod.POST, "/api/agvTask/test", null);

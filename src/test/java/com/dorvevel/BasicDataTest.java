@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +64,13 @@ class BasicDataTest extends ApiTest {
     @Test
     void buttonBoxes() {
         maintain("/api/box", coded("BOX-").fluentPut("ip", "127.0.0.9").fluentPut("lampCode", "0001"), "lampStatus", "0");
+        // a second box bound to a lamp of the same IP that another box holds is refused with the message
+        create("/api/box", coded("BOX-").fluentPut("ip", "127.0.0.8").fluentPut("lampCode", "0002"));
+        JSONObject second = coded("BOX-").fluentPut("ip", "127.0.0.8").fluentPut("lampCode", "0001");
+        second.put("id", create("/api/box", second).get("id"));
+        ResponseEntity<String> refused = call(HttpMethod.PUT, "/api/box", second.fluentPut("lampCode", "0002").fluentPut("lampStatus", "0"));
+        assertEquals(HttpStatus.BAD_REQUEST, refused.getStatusCode());
+        assertEquals("按钮盒编号0002已绑定!", JSON.parseObject(refused.getBody()).getString("message"));
     }
 
     @Test
@@ -92,7 +101,7 @@ class BasicDataTest extends ApiTest {
     }
 
     @Test
-    void pointsWithExcelImport() {
+    void pointsWithExcelImport() throws Exception {
         JSONObject area = create("/api/area", coded("A-"));
         maintain("/api/point", coded("P-").fluentPut("status", "FREE").fluentPut("enabled", true)
                 .fluentPut("area", new JSONObject().fluentPut("id", area.get("id"))), "type", "STORAGE");
@@ -105,7 +114,8 @@ class BasicDataTest extends ApiTest {
                 .stream().filter(p -> code.equals(p.getString("code"))).findFirst().get();
         assertTrue(ok(HttpMethod.GET, "/api/point/queryPointList", null).getBody().contains(code));
         ok(HttpMethod.PUT, "/api/point/updatePoint", new JSONObject().fluentPut("id", point.get("id")).fluentPut("beatCode", "B1"));
-        ok(HttpMethod.POST, "/api/point/queryPoint", new JSONObject().fluentPut("pointCode", code));
+        Files.writeString(Path.of("target/mes-data.properties"), "point." + code + "=1\n");
+        assertEquals("1", ok(HttpMethod.POST, "/api/point/queryPoint", new JSONObject().fluentPut("pointCode", code)).getBody());
         ok(HttpMethod.POST, "/api/point/multiAdjust", new JSONObject().fluentPut("smallArea", "B1").fluentPut("description", "前桶440")
                 .fluentPut("enabled", "false"));
         Map<String, Object> adjusted = jdbc.queryForMap("select type, description, enabled, pos_x from base_point where code = ?", code);
@@ -127,7 +137,7 @@ class BasicDataTest extends ApiTest {
                 excel(Collections.singletonList(MapUtil.<String, Object>builder("代码", code).put("类型", type.getString("code")).build())),
                 Collections.emptyMap());
         assertEquals(HttpStatus.OK, imported.getStatusCode(), imported.getBody());
-        JSONObject stock = JSON.parseObject(ok(HttpMethod.GET, "/api/stock?code=" + code, null).getBody()).getJSONArray("content").getJSONObject(0);
+        JSONObject stock = JSON.parseObject(ok(HttpMethod.GET, "/api/stock?eq_code=" + code, null).getBody()).getJSONArray("content").getJSONObject(0);
         assertEquals(type.getString("code"), stock.getJSONObject("stockType").getString("code"));
         assertTrue(ok(HttpMethod.GET, "/api/stock/queryKyStockList", null).getBody().contains(code));
         ok(HttpMethod.PUT, "/api/stock/updateStockOK", new JSONObject().fluentPut("id", stock.get("id")).fluentPut("name", "改名"));

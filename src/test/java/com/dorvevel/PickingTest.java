@@ -56,13 +56,17 @@ class PickingTest extends ApiTest {
         assertEquals(5.0, pickDetail(pick.get("id")).get("picked_qty"));
         assertEquals(3.0, jdbc.queryForObject("select quantity from data_inventory where id = ?", Double.class, inventory.get("id")));
 
-        // a second order: allocated, then the allocation cancelled
+        // a second order over both containers (3 left in the first, 2 in another): allocated, then the allocation cancelled
         JSONObject other = stock(type);
-        receive(item, other, 3);
-        JSONObject second = create("/api/pickDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("orderQty", 3));
+        receive(item, other, 2);
+        JSONObject second = create("/api/pickDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("orderQty", 5));
         ok(HttpMethod.POST, "/api/pickDetail/allocate", "[" + second.get("id") + "]");
+        assertEquals(2, jdbc.queryForObject("select count(*) from data_task where pick_detail_id = ?", Integer.class, second.get("id")));
         ok(HttpMethod.POST, "/api/pickDetail/cancelAllocate", "[" + second.get("id") + "]");
+        assertEquals("OPEN", pickDetail(second.get("id")).get("status"));
         assertEquals(0.0, pickDetail(second.get("id")).get("allocated_qty"));
+        assertEquals(0.0, jdbc.queryForObject("select sum(abs(queued_qty)) from data_inventory where stock_id in (?, ?)", Double.class,
+                stock.get("id"), other.get("id")));
 
         maintain("/api/pickDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("orderQty", 1), "remark", "备注");
     }

@@ -2,6 +2,7 @@ package com.dorvevel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -62,6 +63,7 @@ class ServiceBeanTest extends ApiTest {
         assertEquals("USED", jdbc.queryForObject("select status from base_point where id = ?", String.class, point.get("id")));
         assertTrue(containerService.ContainerOut(in));
         assertEquals(0.0, jdbc.queryForObject("select quantity from data_inventory where stock_id = ?", Double.class, stock.get("id")));
+        assertNull(jdbc.queryForObject("select point_id from base_stock where id = ?", Long.class, stock.get("id")));
         in.setContainerCode("NO-SUCH-STOCK");
         assertFalse(containerService.ContainerIn(in));
     }

@@ -24,6 +24,9 @@ class TaskTest extends ApiTest {
         JSONArray asnTasks = JSON.parseArray(ok(HttpMethod.GET, "/api/task/queryAsnTask?asnDetailId=" + asnDetail, null).getBody());
         assertEquals(1, asnTasks.size());
         assertEquals(4.0, asnTasks.getJSONObject(0).getDouble("planQty"));
+        JSONArray toPoint = JSON.parseObject(ok(HttpMethod.GET, "/api/task?dstLocCode=" + asnTasks.getJSONObject(0).getString("dstPointCode"), null)
+                .getBody()).getJSONArray("content");
+        assertEquals(asnTasks.getJSONObject(0).get("id"), toPoint.getJSONObject(0).get("id"));
         assertEquals("[]", ok(HttpMethod.GET, "/api/task/queryPickTask?pickDetailId=-1", null).getBody());
         JSONObject itemKey = ref(asnTasks.getJSONObject(0).getJSONObject("itemKey"));
         maintain("/api/task", new JSONObject().fluentPut("taskType", "MOVE").fluentPut("itemKey", itemKey).fluentPut("planQty", 1), "taskStatus", "FINISH");

@@ -13,6 +13,7 @@ import com.dorvevel.basicdata.service.AreaService;
 import com.dorvevel.basicdata.service.PointService;
 import com.dorvevel.basicdata.service.dto.AreaDto;
 import com.dorvevel.basicdata.service.dto.PointQueryCriteria;
+import com.dorvevel.businessdata.service.AgvTaskService;
 import com.dorvevel.config.FileProperties;
 import com.dorvevel.exception.handler.ApiError;
 import com.dorvevel.exception.handler.ApiResult;
@@ -58,6 +59,8 @@ public class PointController {
     private final AreaService areaService;
 
     private final FileProperties properties;
+
+    private final AgvTaskService agvTaskService;
 
     @Log("导出数据")
     @ApiOperation("导出数据")
@@ -212,8 +215,7 @@ public class PointController {
     public ResponseEntity<Object> queryPoint(@RequestBody String json){
         JSONObject jsonObject = JSON.parseObject(json);
         String pointCode = jsonObject.getString("pointCode") == null ? "" : jsonObject.getString("pointCode");
-        pointService.queryPoint(pointCode);
-        return new ResponseEntity<>(HttpStatus.OK);
+        return new ResponseEntity<>(agvTaskService.querypoint(pointCode), HttpStatus.OK);
     }
 
     @PostMapping("/multiAdjust")
@@ -265,9 +267,10 @@ public class PointController {
     }
 
     public PointController(final PointService pointService, final AreaService areaService,
-            final FileProperties properties) {
+            final FileProperties properties, final AgvTaskService agvTaskService) {
         this.pointService = pointService;
         this.areaService = areaService;
         this.properties = properties;
+        this.agvTaskService = agvTaskService;
     }
 }

@@ -99,7 +99,7 @@ public class AgvTaskController {
         try {
             AgvTaskDto agvTaskDto = agvTaskService.findById(Integer.parseInt(taskCode));
             AgvTask task = agvTaskService.toEntity(agvTaskDto);
-            agvTaskService.agvTaskCallback(task, missionStatus, "");
+            agvTaskService.agvTaskCallback(task, missionStatus, podCode);
 
             return new ResponseEntity<>(ApiResult.success("", ""), HttpStatus.OK);
         } catch (Exception e) {

@@ -25,6 +25,7 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Slf4j
 @Service
@@ -41,6 +42,7 @@ public class ContainerServiceImpl implements ContainerService {
     private final BoxService boxService;
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Boolean ContainerOut(ContainerIn containerIn) {
 
         String containerCode = containerIn.getContainerCode();

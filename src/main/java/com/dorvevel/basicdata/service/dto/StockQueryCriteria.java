@@ -13,7 +13,7 @@ public class StockQueryCriteria{
     @Query(type = Query.Type.INNER_LIKE)
     private String code;
 
-    @Query(type = Query.Type.EQUAL)
+    @Query(propName = "code", type = Query.Type.EQUAL)
     private String eq_code;
 
     @Query(type = Query.Type.EQUAL)

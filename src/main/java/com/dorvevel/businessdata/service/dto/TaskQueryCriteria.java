@@ -18,7 +18,7 @@ public class TaskQueryCriteria {
     @Query(type = Query.Type.INNER_LIKE)
     private String dstStockCode;
 
-    @Query(type = Query.Type.INNER_LIKE)
+    @Query(propName = "dstPointCode", type = Query.Type.INNER_LIKE)
     private String dstLocCode;
 
     @Query(joinName = "item", propName = "code", type = Query.Type.INNER_LIKE)

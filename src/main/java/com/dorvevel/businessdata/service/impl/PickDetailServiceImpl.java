@@ -314,10 +314,10 @@ public class PickDetailServiceImpl implements PickDetailService {
         for (Task task : Tasks) {
             inventoryDto = inventoryService.findById(task.getInvId());
             inv = inventoryService.toEntity(inventoryDto);
-            inv.setQueuedQty(inv.getQueuedQty() - pd.getAllocatedQty());
+            inv.setQueuedQty(inv.getQueuedQty() - task.getPlanQty());
             inventoryService.update(inv);
             taskRepository.delete(task);
-            pd.setAllocatedQty(pd.getAllocatedQty() - quantity);
+            pd.setAllocatedQty(pd.getAllocatedQty() - task.getPlanQty());
             if (pd.getAllocatedQty() == 0) {
                 pd.setStatus("OPEN");
             }
