@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.hutool.core.map.MapUtil;
+import cn.hutool.poi.excel.ExcelUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -93,6 +95,14 @@ class BasicDataTest extends ApiTest {
         assertEquals("PCS", item.getString("unit"));
         assertEquals("QT", item.getString("goodType"));
         assertEquals(6, item.getIntValue("packNumber"));
+        // a sheet with an unknown unit in its second row saves none of its rows
+        String first = unique("IT-");
+        Map<String, Object> bad = new java.util.HashMap<>(row);
+        bad.put("单位", "无此单位");
+        row.put("物料代码", first);
+        imported = upload("/api/item/import_data", "items.xlsx", excel(List.of(row, bad)), Collections.emptyMap());
+        assertEquals(HttpStatus.BAD_REQUEST, imported.getStatusCode(), imported.getBody());
+        assertEquals("[]", ok(HttpMethod.GET, "/api/item/itemList?code=" + first, null).getBody());
     }
 
     @Test
@@ -158,6 +168,12 @@ class BasicDataTest extends ApiTest {
         List<JSONObject> mine = JSON.parseArray(ok(HttpMethod.GET, "/api/tableConfig/All?tableType=point", null).getBody(), JSONObject.class);
         assertTrue(mine.stream().anyMatch(c -> config.get("id").equals(c.get("id"))));
         maintain("/api/tableConfig", new JSONObject().fluentPut("tableType", "stock").fluentPut("value", "[]"), "value", "[\"name\"]");
+        // the export holds only the signed-in user's configs
+        jdbc.update("INSERT INTO base_table_config (table_type, value, create_by) VALUES ('point', '[]', 'someoneElse')");
+        byte[] excel = rest.withBasicAuth("admin", "admin123").getForEntity("/api/tableConfig/download", byte[].class).getBody();
+        List<Map<String, Object>> rows = ExcelUtil.getReader(new ByteArrayInputStream(excel)).readAll();
+        assertTrue(rows.stream().anyMatch(r -> "admin".equals(r.get(" createBy"))));
+        assertTrue(rows.stream().noneMatch(r -> "someoneElse".equals(r.get(" createBy"))));
     }
 
     @Test

@@ -63,6 +63,10 @@ class ScreenTest extends ApiTest {
         assertTrue(JSON.parseObject(charts.get("itemTypePieQty")).getIntValue("data") >= 1);
         assertTrue(JSON.parseObject(charts.get("areaInOutDay")).getString("data").contains("车"));
         assertTrue(JSON.parseObject(charts.get("inOutData")).getIntValue("inAll") >= 1);
+        // a type with neither points nor inventory shows 0
+        assertEquals("0车  0", JSON.parseObject(callAs(null, null, HttpMethod.POST, "/api/screeView/itemTypePieQty?itemType=前桶480", null).getBody())
+                .getString("data"));
+        assertTrue(callAs(null, null, HttpMethod.POST, "/api/screeView/itemTypePie?itemType=前桶480", null).getBody().contains("Pressure"));
     }
 
     @Test

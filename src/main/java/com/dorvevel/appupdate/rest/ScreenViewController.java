@@ -658,7 +658,7 @@ public class ScreenViewController {
         String color0="#ededed";
         String color1="#FF0000";
         String scoreName="SCORE";
-        double percentage= invCount*100*0.1*10/pointCount;
+        double percentage= pointCount==0?0:invCount*100*0.1*10/pointCount;
         percentage=Double.parseDouble(df.format(percentage));
 
         if(itemType.equals("前桶480")){

@@ -65,7 +65,6 @@ public class BoxController {
     @PreAuthorize("@el.check('box:add')")
     public ResponseEntity<Object> createBox(@Validated @RequestBody Box resources){
         resources.setDept(UserUtils.getDept());
-        boxService.create(resources);
         return new ResponseEntity<>(boxService.create(resources),HttpStatus.CREATED);
     }
 

@@ -3,7 +3,6 @@ package com.dorvevel.basicdata.rest;
 import cn.hutool.poi.excel.ExcelReader;
 import cn.hutool.poi.excel.ExcelUtil;
 
-import com.dorvevel.annotation.AnonymousAccess;
 import com.dorvevel.annotation.Log;
 import com.dorvevel.basicdata.domain.Item;
 import com.dorvevel.basicdata.domain.StockType;
@@ -37,6 +36,7 @@ import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.access.prepost.PreAuthorize;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -99,7 +99,7 @@ public class ItemController {
     @PostMapping(value = "/import_data")
     @ApiOperation("导入物料")
     @Transactional
-    @AnonymousAccess
+    @PreAuthorize("@el.check('item:add')")
     public ResponseEntity<Object> createSysAppUpdate(@RequestParam("file") MultipartFile multipartFile) {
         FileUtil.checkSize(properties.getMaxSize(), multipartFile.getSize());
         String suffix = FileUtil.getExtensionName(multipartFile.getOriginalFilename());
@@ -141,18 +141,21 @@ public class ItemController {
                 List<ItemDto> itemDto_list = itemService.queryAll(itemQueryCriteria);
                 if (itemDto_list.size() <= 0){
                     new_len++;
-                    log.error("不存在--"+readAll.get(i).get("编码") + "--");
+                    log.error("不存在--"+readAll.get(i).get("物料代码") + "--");
                     itemService.create(item);
                 }else {
                     edit_len++;
-                    log.error("存在--"+readAll.get(i).get("编码") + "--");
+                    log.error("存在--"+readAll.get(i).get("物料代码") + "--");
                     item.setId(itemDto_list.get(0).getId());
                     itemService.update(item);
                 }
             }
         }catch (Exception e){
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), "导入异常---第" + (i+1) + "行：" + e.toString());
             return new ResponseEntity<>(apiError,HttpStatus.valueOf(apiError.getStatus()));
+        }finally {
+            reader.close();
         }
         ApiError apiError = ApiError.errorJosn(HttpStatus.OK.value(),
                 "导入成功："+ i +"行"

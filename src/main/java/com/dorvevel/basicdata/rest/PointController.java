@@ -143,6 +143,8 @@ public class PointController {
         } catch (Exception e) {
             ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), "导入异常---第" + (i + 1) + "行："+e.toString());
             return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
+        } finally {
+            reader.close();
         }
         ApiError apiError = ApiError.errorJosn(HttpStatus.OK.value(), "导入成功：" + i + "行 新增（" + new_len + ")修改（" + edit_len + ")");
         return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
@@ -221,7 +223,7 @@ public class PointController {
     @PostMapping("/multiAdjust")
     @Log("点位批量调整")
     @ApiOperation("点位批量调整")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('point:edit')")
     public ResponseEntity<Object> multiAdjust(@RequestBody String json){
         JSONObject jsonObject = JSON.parseObject(json);
         String smallArea = jsonObject.getString("smallArea") == null ? "" : jsonObject.getString("smallArea");

@@ -64,7 +64,7 @@ public class StockController {
 
     @PostMapping("/import_stock")
     @ApiOperation("容器导入")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('stock:add')")
     public ResponseEntity<Object> importStock(@RequestParam("file") MultipartFile multipartFile) {
         FileUtil.checkSize(properties.getMaxSize(), multipartFile.getSize());
         String suffix = FileUtil.getExtensionName(multipartFile.getOriginalFilename());
@@ -76,8 +76,8 @@ public class StockController {
             List<Map<String, Object>> readAll = reader.readAll();
             for (i = 0; i < readAll.size(); i++) {
                 int j = 0;
-                String code = readAll.get(i).get("代码").toString().trim();
-                String stockTypeCode = readAll.get(i).get("类型").toString().trim();
+                String code = readAll.get(i).get("代码") == null ? "" : readAll.get(i).get("代码").toString().trim();
+                String stockTypeCode = readAll.get(i).get("类型") == null ? "" : readAll.get(i).get("类型").toString().trim();
                 StockType st = stockTypeService.findByCode(stockTypeCode);
                 if (code!=null && code.length() > 0) {
                     if(st == null){
@@ -110,6 +110,8 @@ public class StockController {
         } catch (Exception e) {
             ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), "导入异常---第" + (i + 1) + "行：" + e.toString());
             return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
+        } finally {
+            reader.close();
         }
         ApiError apiError = ApiError.errorJosn(HttpStatus.OK.value(), "导入成功：" + i + "行 新增（" + new_len + ")修改（" + edit_len + ")");
         return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));

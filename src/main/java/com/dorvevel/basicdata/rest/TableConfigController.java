@@ -43,6 +43,7 @@ public class TableConfigController {
     @GetMapping(value = "/download")
     @PreAuthorize("@el.check('tableConfig:list')")
     public void exportTableConfig(HttpServletResponse response, TableConfigQueryCriteria criteria) throws IOException {
+        criteria.setCreateBy(SecurityUtils.getCurrentUsername());
         tableConfigService.download(tableConfigService.queryAll(criteria), response);
     }
 

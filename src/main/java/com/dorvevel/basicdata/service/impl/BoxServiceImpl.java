@@ -151,7 +151,7 @@ public class BoxServiceImpl implements BoxService {
      * lamp_status:(0灭，1常亮，2快闪，3慢闪)
      */
     public Boolean executeLampStatus(String lamp_status, String ip, String index) {
-        switch (lamp_status) {
+        switch (String.valueOf(lamp_status)) {
             case "0": // 灭
                 NettyUtils.light_off(ip, index, null);
                 break;

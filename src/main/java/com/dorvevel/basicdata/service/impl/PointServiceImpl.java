@@ -281,7 +281,7 @@ public class PointServiceImpl implements PointService {
     @Override
     public Point getPointByFreeH(String areaName,String goodType){
         if(areaName!=null&&areaName.length()>0){
-            String hql=" from Point point where 1=1  and point.enabled=true  and point.status='FREE' and point.type='STORAGE'  and point.area.code= 'QTLQQ' and point.id not in (select stock.point.id from Stock stock where stock.point.id>0 )  and (point.description is null or point.description = '') ";
+            String hql=" from Point point where 1=1  and point.enabled=true  and point.status='FREE' and point.type='STORAGE'  and point.area.code= 'QTLQQ' and point.id not in (select stock.point.id from Stock stock where stock.point.id>0 ) ";
             if(areaName.indexOf(",")!=-1){
                 hql+=" and point.area.name in (:areaNames)  ";
             }else{
@@ -289,6 +289,8 @@ public class PointServiceImpl implements PointService {
             }
             if(goodType!=null&&goodType.length()>0){
                 hql+=" and point.description=:goodType";
+            }else{
+                hql+=" and (point.description is null or point.description = '') ";
             }
             Query query = entityMapper.createQuery(hql);
             if(areaName.indexOf(",")!=-1){
@@ -427,7 +429,7 @@ public class PointServiceImpl implements PointService {
 
     @Transactional(readOnly = true)
     public String getInvCoutInfo(String itemType){
-        String sql = "select count(inv.id),CAST(sum(inv.quantity) AS SIGNED)  from data_inventory inv LEFT JOIN data_item_key ik on ik.id=inv.item_key_id\n" +
+        String sql = "select count(inv.id),CAST(IFNULL(sum(inv.quantity),0) AS SIGNED)  from data_inventory inv LEFT JOIN data_item_key ik on ik.id=inv.item_key_id\n" +
                 "left join base_item it on it.id=ik.item_id\n" +
                 "where 1=1 and inv.quantity>0 and it.good_type=?1";
         if(itemType.equals("KC")){

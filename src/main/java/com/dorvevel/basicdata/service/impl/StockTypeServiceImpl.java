@@ -70,7 +70,7 @@ public class StockTypeServiceImpl implements StockTypeService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public StockTypeDto create(StockType resources) {
-        Snowflake snowflake = IdUtil.createSnowflake(1, 1);
+        Snowflake snowflake = IdUtil.getSnowflake(1, 1);
         resources.setId(snowflake.nextId());
         return stockTypeMapper.toDto(stockTypeRepository.save(resources));
     }
