@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -80,6 +81,12 @@ class ReceivingTest extends ApiTest {
         assertEquals("FREE", jdbc.queryForObject("select status from base_stock where id = ?", String.class, stock.get("id")));
         ok(HttpMethod.PUT, "/api/asnDetail/checkAsn", "[" + detail.get("id") + "]");
         assertEquals("RECEIVED", jdbc.queryForObject("select status from data_asn_detail where id = ?", String.class, detail.get("id")));
+        // with a received one among them, none of the details is received
+        point(area, "STORAGE", "FREE");
+        ok(HttpMethod.POST, "/api/asnDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("stock", ref(stock)).fluentPut("orderQty", 2));
+        Long open = jdbc.queryForObject("select id from data_asn_detail where stock_id = ? and status = 'OPEN'", Long.class, stock.get("id"));
+        assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.PUT, "/api/asnDetail/checkAsn", "[" + open + "," + detail.get("id") + "]").getStatusCode());
+        assertEquals("OPEN", jdbc.queryForObject("select status from data_asn_detail where id = ?", String.class, open));
 
         // MO tickets collected one by one and from an Excel file
         JSONObject third = stock(type);
@@ -91,6 +98,13 @@ class ReceivingTest extends ApiTest {
         assertEquals(HttpStatus.OK, imported.getStatusCode(), imported.getBody());
         assertEquals(2, jdbc.queryForObject("select count(*) from data_asn_detail where stock_id in (?, ?) and status = 'OPEN'", Integer.class,
                 third.get("id"), fourth.get("id")));
+        // a file whose second ticket is malformed imports none
+        JSONObject fifth = stock(type);
+        Map<String, Object> malformed = MapUtil.<String, Object>builder("MO票", "MO]X").put("容器代码", stock(type).getString("code")).build();
+        Map<String, Object> good = MapUtil.<String, Object>builder("MO票", mo(item, 4)).put("容器代码", fifth.getString("code")).build();
+        imported = upload("/api/asnDetail/import_mo", "mo.xlsx", excel(List.of(good, malformed)), Collections.emptyMap());
+        assertEquals(HttpStatus.BAD_REQUEST, imported.getStatusCode(), imported.getBody());
+        assertEquals(0, jdbc.queryForObject("select count(*) from data_asn_detail where stock_id = ?", Integer.class, fifth.get("id")));
 
         ResponseEntity<byte[]> excel = rest.withBasicAuth("admin", "admin123").getForEntity("/api/asnDetail/download", byte[].class);
         assertEquals("PK", new String(excel.getBody(), 0, 2));

@@ -18,10 +18,12 @@ class SecurityTest extends ApiTest {
         assertEquals(HttpStatus.UNAUTHORIZED, callAs("viewer", "wrong", HttpMethod.GET, "/api/area", null).getStatusCode());
         assertEquals(HttpStatus.FORBIDDEN, callAs("viewer", "viewer123", HttpMethod.GET, "/api/point", null).getStatusCode());
         assertEquals(HttpStatus.OK, callAs("viewer", "viewer123", HttpMethod.GET, "/api/area", null).getStatusCode());
-        // imports and batch changes need a signed-in user
-        for (String url : new String[]{"/api/item/import_data", "/api/point/multiAdjust", "/api/stock/import_stock"}) {
+        // imports, batch changes and picking need a signed-in user
+        for (String url : new String[]{"/api/item/import_data", "/api/point/multiAdjust", "/api/stock/import_stock", "/api/pickDetail/allocate",
+                "/api/pickDetail/cancelAllocate", "/api/pickDetail/picking", "/api/pickDetail/pickBarBack"}) {
             assertEquals(HttpStatus.UNAUTHORIZED, callAs(null, null, HttpMethod.POST, url, "{}").getStatusCode(), url);
         }
+        assertEquals(HttpStatus.UNAUTHORIZED, callAs(null, null, HttpMethod.GET, "/api/task/queryPickTask", null).getStatusCode());
         // an anonymous endpoint needs no sign-in
         assertEquals(HttpStatus.OK, callAs(null, null, HttpMethod.GET, "/api/sysAppUpdate/new?appName=none", null).getStatusCode());
     }

@@ -39,6 +39,15 @@ class StocktakingTest extends ApiTest {
         JSONArray records = JSON.parseArray(ok(HttpMethod.GET, "/api/countRecord/queryPlanCountRecord?planId=" + plan.get("id"), null).getBody());
         assertEquals(1, records.size());
         assertEquals(9.0, records.getJSONObject(0).getDouble("planQty"));
+        // a plan checked already is refused, and so is a list of plans with one that has no details: nothing changes
+        assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.PUT, "/api/countDetail/checkCountPlan", "[" + plan.get("id") + "]").getStatusCode());
+        assertEquals(9.0, jdbc.queryForObject("select plan_qty from data_count_detail where id = ?", Double.class, detail.get("id")));
+        JSONObject second = create("/api/countPlan", new JSONObject().fluentPut("name", "周盘").fluentPut("type", "ZONE"));
+        create("/api/countDetail", new JSONObject().fluentPut("plan", ref(second)).fluentPut("area", new JSONObject().fluentPut("id", areaId)));
+        JSONObject empty = create("/api/countPlan", new JSONObject().fluentPut("name", "空盘").fluentPut("type", "ZONE"));
+        assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.PUT, "/api/countDetail/checkCountPlan", "[" + second.get("id") + "," + empty.get("id") + "]")
+                .getStatusCode());
+        assertEquals("OPEN", jdbc.queryForObject("select status from data_count_plan where id = ?", String.class, second.get("id")));
 
         maintain("/api/countPlan", new JSONObject().fluentPut("name", "年盘").fluentPut("type", "ITEM"), "remark", "备注");
         maintain("/api/countDetail", new JSONObject().fluentPut("plan", ref(plan)).fluentPut("item", ref(item)), "countQty", 8.0);

@@ -1,5 +1,6 @@
 package com.dorvevel.businessdata.rest;
 
+import cn.hutool.core.util.NumberUtil;
 import cn.hutool.poi.excel.ExcelReader;
 import cn.hutool.poi.excel.ExcelUtil;
 
@@ -59,6 +60,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -111,7 +113,7 @@ public class AsnDetailController {
     @Log("新增asn_detail")
     @ApiOperation("新增asn_detail")
     @PreAuthorize("@el.check('asnDetail:add')")
-    @Transient
+    @Transactional(rollbackFor = Exception.class)
     public ResponseEntity<Object> createAsnDetail(@Validated @RequestBody AsnDetail asnDetail) {
         asnDetail.setStatus("OPEN");
         asnDetail.setDept(UserUtils.getDept());
@@ -130,7 +132,7 @@ public class AsnDetailController {
     @ApiOperation("新增createMoInfo")
     @PostMapping(value = "/createMoInfo")
     @PreAuthorize("@el.check('asnDetail:createMoInfo')")
-    @Transient
+    @Transactional(rollbackFor = Exception.class)
     public ResponseEntity<Object> storeMO(@Validated @RequestBody AsnDetail asnDetail) {
         return addDetailMo(asnDetail, asnDetail.getPo(), asnDetail.getStock().getCode());
     }
@@ -148,6 +150,7 @@ public class AsnDetailController {
     @Log("修改容器")
     @ApiOperation("修改容器")
     @PreAuthorize("@el.check('asnDetail:edit')")
+    @Transactional(rollbackFor = Exception.class)
     public ResponseEntity<Object> updateContainer(@Validated @RequestBody AsnDetail resources,
                                                   @RequestParam(value = "stockId") Long stockId) {
 
@@ -192,6 +195,7 @@ public class AsnDetailController {
             List<Point> points = pointService.getPoint("STORAGE", areaCode);
             Point dstPoint = null;
             if (points.size() <= 0) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), "找不到空闲点位");
                 return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
             } else {
@@ -199,6 +203,7 @@ public class AsnDetailController {
             }
             ApiResult r1 = putawayInv(d, d.getPoint(), dstPoint);
             if (r1.getStatus() == 400) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), r1.getMessage());
                 return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
             }
@@ -282,6 +287,7 @@ public class AsnDetailController {
                 s.setScanCode(mo);
                 ApiResult r1 = analysisMO(s);
                 if (r1.getStatus() == 400) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), r1.getMessage());
                     return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
                 }
@@ -289,6 +295,7 @@ public class AsnDetailController {
 
                 ApiResult r2 = retrievalStockCode(new IRkStockCode(rmo.getItemId(), stockCode));
                 if (r2.getStatus() == 400) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), r2.getMessage());
                     return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
                 }
@@ -299,14 +306,18 @@ public class AsnDetailController {
                 ApiResult r3 = createAsnDetail(new IRkConfirm(mo, rmo.getItemId(), rmo.getItemCode(), stockId, stockCode,
                         rmo.getQty(), rmo.getPch(), rmo.getCjbh()));
                 if (r3.getStatus() == 400) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), r3.getMessage());
                     return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
                 }
                 new_len++;
             }
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), "导入异常---第" + (i + 1) + "行：" + e.toString());
             return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
+        } finally {
+            reader.close();
         }
         ApiError apiError = ApiError.errorJosn(HttpStatus.OK.value(), "导入成功：" + i + "行 新增（" + new_len + ")");
         return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
@@ -366,7 +377,7 @@ public class AsnDetailController {
         String[] str = mo.split("]");
         RRkMo rm = new RRkMo();
         int j = 0;
-        if (str.length <= 5) {
+        if (str.length <= 5 || !NumberUtil.isNumber(str[4])) {
             rm.setMsg(mo + "格式不正确");
             String msg = mo + "格式不正确";
             return ApiResult.result(400, msg, rm);
@@ -464,6 +475,7 @@ public class AsnDetailController {
     @ApiOperation("APP入库上架")
     @PreAuthorize("@el.check('asnDetail:putawayConfirmApp')")
     @AnonymousAccess
+    @Transactional(rollbackFor = Exception.class)
     public ResponseEntity<Object> putawayConfirmApp(@RequestBody IRkInv rk) {
        ApiResult r = putawayConfirm(rk);
         return HttpUtils.handle(r);
@@ -518,6 +530,9 @@ public class AsnDetailController {
 
         if (!st.getStockType().getId().equals(it.getStockType().getId())) {
             return ApiResult.result(400, it.getCode() + "物料绑定容器类型不正确", null);
+        }
+        if (!"FREE".equals(st.getStatus())) {
+            return ApiResult.result(400, st.getCode() + "不存在或已使用", null);
         }
 
         asnDetail.setPropC1(pc);

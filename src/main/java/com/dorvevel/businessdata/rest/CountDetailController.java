@@ -26,6 +26,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -108,7 +109,13 @@ public class CountDetailController {
             CountPlan p = countPlanService.toEntity(countPlanService.findById(id));
             List<CountDetail> details = countPlanService.findAllDetail(id);
             if (details.size() <= 0) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), "先维护盘点明细");
+                return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
+            }
+            if ("ACTIVE".equals(p.getStatus())) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+                ApiError apiError = ApiError.errorJosn(HttpStatus.BAD_REQUEST.value(), "盘点计划已审核");
                 return new ResponseEntity<>(apiError, HttpStatus.valueOf(apiError.getStatus()));
             }
             if (p.getType().equals("ZONE")) {

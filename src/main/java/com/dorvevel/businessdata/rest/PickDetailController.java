@@ -99,7 +99,7 @@ public class PickDetailController {
     @PostMapping(value = "/allocate")
     @Log("分配")
     @ApiOperation(value = "分配")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('pickDetail:allocate')")
     public synchronized ResponseEntity<Object> allocate(@RequestBody Long[] ids) throws Exception {
         List<Long>  pickDetailIds = Arrays.asList(ids);
         if(pickDetailIds.size() > 0 ){
@@ -120,7 +120,7 @@ public class PickDetailController {
     @PostMapping(value = "/cancelAllocate")
     @Log("取消分配")
     @ApiOperation(value = "取消分配")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('pickDetail:cancelAllocate')")
     public synchronized ResponseEntity<Object> cancelAllocate(@RequestBody Long[] ids) throws Exception {
         List<Long>  pickDetailIds = Arrays.asList(ids);
         if(pickDetailIds.size() > 0 ){
@@ -163,7 +163,7 @@ public class PickDetailController {
     @PostMapping(value = "/picking")
     @Log("拣货")
     @ApiOperation("拣货确认")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('pickDetail:picking')")
     public synchronized ResponseEntity<Object> picking(@RequestBody Long pickDetailId) throws Exception {
 
         return pick_in(pickDetailId);
@@ -184,7 +184,7 @@ public class PickDetailController {
                 return new ResponseEntity<Object>(ApiResult.fail(HttpStatus.BAD_REQUEST.value(), e.getMessage(), ""), HttpStatus.BAD_REQUEST);
             }
             log.error("完成拣货-----");
-            return new ResponseEntity<Object>(ApiResult.fail(HttpStatus.OK.value(), "已拣货完成，请勿重复操作！", ""), HttpStatus.OK);
+            return new ResponseEntity<Object>(ApiResult.success(HttpStatus.OK.value(), "拣货完成！", ""), HttpStatus.OK);
         } else{
             return new ResponseEntity<Object>(ApiResult.fail(HttpStatus.BAD_REQUEST.value(), "已拣货完成，请勿重复操作！", ""), HttpStatus.BAD_REQUEST);
         }
@@ -194,7 +194,7 @@ public class PickDetailController {
     @PostMapping(value = "/pickBarBack")
     @Log("退拣")
     @ApiOperation(value = "退拣")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('pickDetail:pickBarBack')")
     public synchronized ResponseEntity<Object> pickBarBack(@RequestBody Long pickDetailId) throws Exception {
 
         List<Task> Tasks = taskService.getPickAllTask(pickDetailId);

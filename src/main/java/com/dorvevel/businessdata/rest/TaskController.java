@@ -1,6 +1,5 @@
 package com.dorvevel.businessdata.rest;
 
-import com.dorvevel.annotation.AnonymousAccess;
 import com.dorvevel.annotation.Log;
 import com.dorvevel.businessdata.domain.Task;
 import com.dorvevel.businessdata.service.TaskService;
@@ -66,7 +65,7 @@ public class TaskController {
     @GetMapping(value = "/queryPickTask")
     @Log("拣货确认-拣货记录")
     @ApiOperation("拣货确认-拣货记录")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('task:list')")
     public ResponseEntity<Object> queryPickTask(TaskQueryCriteria criteria){
         return new ResponseEntity<>(taskService.queryAll(criteria), HttpStatus.OK);
     }
