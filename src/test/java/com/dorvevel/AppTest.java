@@ -77,6 +77,8 @@ class AppTest extends ApiTest {
                 .fluentPut("pointCode", from.get("code")));
         assertEquals("USED", status("base_stock", full.get("id")));
         assertEquals("OPEN", jdbc.queryForObject("select status from data_asn_detail where stock_id = ?", String.class, full.get("id")));
+        assertEquals("USED", jdbc.queryForObject("select p.status from base_point p join data_agv_task t on t.end_slot_code = p.code where t.stock_code = ?",
+                String.class, full.get("code")));
         assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, "/api/app/bindStock", new JSONObject().fluentPut("itemCode", item.get("code"))
                 .fluentPut("stockCode", full.get("code")).fluentPut("pointCode", from.get("code"))).getStatusCode());
 
@@ -93,9 +95,21 @@ class AppTest extends ApiTest {
         // an emptied cart returned from the line to the empty cart area
         point(emptyArea, "STORAGE", "FREE");
         JSONObject returned = stock(type);
+        ok(HttpMethod.POST, "/api/app/containerIn", new JSONObject().fluentPut("containerCode", returned.get("code"))
+                .fluentPut("position", point(emptyArea, "STORAGE", "FREE").get("code")));
         ok(HttpMethod.POST, "/api/app/lineReturn", new JSONObject().fluentPut("stockCode", returned.get("code")).fluentPut("pointCode", from.get("code"))
                 .fluentPut("areaName", "1F空车区"));
         assertEquals("EMPTY_IN", jdbc.queryForObject("select type from data_agv_task where stock_code = ?", String.class, returned.get("code")));
+
+        // a container the AMR server does not hold: its exit is refused and its inventory stays, and it is not returned
+        JSONObject unknown = stock(type);
+        receive(item, unknown, 3);
+        assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, "/api/app/containerOut", new JSONObject().fluentPut("containerCode", unknown.get("code")))
+                .getStatusCode());
+        assertEquals(3.0, jdbc.queryForObject("select quantity from data_inventory where stock_id = ?", Double.class, unknown.get("id")));
+        assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, "/api/app/lineReturn", new JSONObject().fluentPut("stockCode", unknown.get("code"))
+                .fluentPut("pointCode", from.get("code")).fluentPut("areaName", "1F空车区")).getStatusCode());
+        assertEquals(0, jdbc.queryForObject("select count(*) from data_agv_task where stock_code = ?", Integer.class, unknown.get("code")));
 
         // scanning an unknown point is refused
         assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, "/api/app/callStock", new JSONObject().fluentPut("scene", 1)

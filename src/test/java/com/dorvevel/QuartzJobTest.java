@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.dorvevel.modules.quartz.config.JobRunner;
 import com.dorvevel.modules.quartz.task.hkxTask;
+import com.dorvevel.modules.quartz.task.pickTask;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,6 +28,9 @@ class QuartzJobTest extends ApiTest {
 
     @Autowired
     private hkxTask hkxTask;
+
+    @Autowired
+    private pickTask pickTask;
 
     @Test
     void unpausedJobsRunOnTheirCronAndAreLogged() throws Exception {
@@ -62,5 +66,21 @@ class QuartzJobTest extends ApiTest {
         Files.writeString(Path.of("target/mes-data.properties"), "count.6x2=7\n");
         hkxTask.hkxTask();
         assertEquals(4, jdbc.queryForObject("select count(*) from data_agv_task where end_slot_code = ?", Integer.class, end.get("code")));
+        // no free start point: no task
+        jdbc.update("update base_point set status = 'USED' where id = ?", start.get("id"));
+        Files.writeString(Path.of("target/mes-data.properties"), "count.6x2=4\n");
+        hkxTask.hkxTask();
+        assertEquals(4, jdbc.queryForObject("select count(*) from data_agv_task where end_slot_code = ?", Integer.class, end.get("code")));
+    }
+
+    @Test
+    void pickTasksOfALineAreSentInFours() {
+        String line = unique("LINE-");
+        for (int i = 0; i < 5; i++) {
+            create("/api/agvTask", new JSONObject().fluentPut("stockCode", unique("S-")).fluentPut("stockTypeCode", "T").fluentPut("startSlotCode", "A")
+                    .fluentPut("endSlotCode", "B").fluentPut("jobType", "01").fluentPut("lineSlotCode", line).fluentPut("status", "OPEN").fluentPut("type", "PICK"));
+        }
+        pickTask.pickTask();
+        assertEquals(4, jdbc.queryForObject("select count(*) from data_agv_task where line_slot_code = ? and status = 'ATCALL'", Integer.class, line));
     }
 }

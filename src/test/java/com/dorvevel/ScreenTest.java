@@ -33,6 +33,9 @@ class ScreenTest extends ApiTest {
         JSONObject storage = area("1F存储区");
         JSONObject stored = placed(storage, unique("MA1151-QHL"), 5, 6);
         placed(area("1F空车区"), unique("MA1151-QHK"), 7, 8);
+        // the empty cart areas of both floors count together
+        jdbc.update("update base_point set status = 'USED' where id in (?, ?)", placed(area("1F空车区"), unique("MA1151-QHK"), 7, 9).get("id"),
+                placed(area("2F空车区"), unique("MA1151-QHK"), 7, 10).get("id"));
         JSONObject stock = stock(type);
         ok(HttpMethod.POST, "/api/app/containerIn", new JSONObject().fluentPut("containerCode", stock.get("code")).fluentPut("position", stored.get("code"))
                 .fluentPut("itemCode", item.get("code")));
@@ -44,6 +47,8 @@ class ScreenTest extends ApiTest {
             jdbc.update("update base_point set area_id = 31, status = 'USED' where id = ?", placed(storage, arm + side, 9, 9).get("id"));
         }
         jdbc.update("update base_point set area_id = 27, status = 'USED' where id = ?", placed(storage, unique("KC-"), 1, 1).get("id"));
+        Map<String, Object> carts = jdbc.queryForMap("select sum(p.status = 'USED') used, count(*) total from base_point p join base_area a on a.id = p.area_id "
+                + "where a.name in ('1F空车区', '2F空车区') and p.status in ('FREE', 'USED')");
 
         Map<String, String> charts = new HashMap<>();
         for (String chart : new String[]{"inForDay", "outForDay", "kmdView", "inOutForMonth", "inMonth", "outMonth", "inOutDay",
@@ -55,6 +60,8 @@ class ScreenTest extends ApiTest {
         }
         assertTrue(JSON.parseArray(charts.get("inForDay")).getJSONObject(1).getJSONObject("number").getIntValue("content") >= 1);
         assertEquals(3, JSON.parseObject(charts.get("kmdView")).getJSONArray("data").size());
+        assertEquals(Math.round(((Number) carts.get("used")).doubleValue() * 10000 / ((Number) carts.get("total")).doubleValue()) / 100.0,
+                JSON.parseObject(charts.get("kmdView")).getJSONArray("data").getJSONObject(1).getDoubleValue("value"), 0.001);
         assertTrue(charts.get("inventoryView").contains(item.getString("code")));
         assertTrue(charts.get("taskPerformed").contains(stock.getString("code")));
         assertTrue(charts.get("locLayout").contains(stored.getString("code").substring(stored.getString("code").length() - 6)));

@@ -18,9 +18,9 @@ class SecurityTest extends ApiTest {
         assertEquals(HttpStatus.UNAUTHORIZED, callAs("viewer", "wrong", HttpMethod.GET, "/api/area", null).getStatusCode());
         assertEquals(HttpStatus.FORBIDDEN, callAs("viewer", "viewer123", HttpMethod.GET, "/api/point", null).getStatusCode());
         assertEquals(HttpStatus.OK, callAs("viewer", "viewer123", HttpMethod.GET, "/api/area", null).getStatusCode());
-        // imports, batch changes and picking need a signed-in user
+        // imports, batch changes, picking and the line return need a signed-in user
         for (String url : new String[]{"/api/item/import_data", "/api/point/multiAdjust", "/api/stock/import_stock", "/api/pickDetail/allocate",
-                "/api/pickDetail/cancelAllocate", "/api/pickDetail/picking", "/api/pickDetail/pickBarBack"}) {
+                "/api/pickDetail/cancelAllocate", "/api/pickDetail/picking", "/api/pickDetail/pickBarBack", "/api/app/lineReturn"}) {
             assertEquals(HttpStatus.UNAUTHORIZED, callAs(null, null, HttpMethod.POST, url, "{}").getStatusCode(), url);
         }
         assertEquals(HttpStatus.UNAUTHORIZED, callAs(null, null, HttpMethod.GET, "/api/task/queryPickTask", null).getStatusCode());

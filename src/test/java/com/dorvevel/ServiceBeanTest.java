@@ -66,5 +66,21 @@ class ServiceBeanTest extends ApiTest {
         assertNull(jdbc.queryForObject("select point_id from base_stock where id = ?", Long.class, stock.get("id")));
         in.setContainerCode("NO-SUCH-STOCK");
         assertFalse(containerService.ContainerIn(in));
+
+        // an empty cart enters the second floor's empty cart area
+        JSONObject cart = stock(type);
+        in.setContainerCode(cart.getString("code"));
+        in.setPosition(point(area("2F空车区"), "STORAGE", "FREE").getString("code"));
+        assertTrue(containerService.ContainerIn(in));
+        // a container the AMR server does not hold keeps its inventory when its exit is refused
+        JSONObject held = stock(type);
+        in.setContainerCode(held.getString("code"));
+        in.setPosition(point(area("1F存储区"), "STORAGE", "FREE").getString("code"));
+        assertTrue(containerService.ContainerIn(in));
+        jdbc.update("INSERT INTO sys_dict (name, description) VALUES ('agv_on_off', 'ON')");
+        boolean out = containerService.ContainerOut(in);
+        jdbc.update("DELETE FROM sys_dict WHERE name = 'agv_on_off'");
+        assertFalse(out);
+        assertEquals(1.0, jdbc.queryForObject("select quantity from data_inventory where stock_id = ?", Double.class, held.get("id")));
     }
 }

@@ -44,6 +44,7 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
         if (lastClient != null) {
             log.info("当前IP有旧的连接,移除旧的的连接：[{}]",ip);
             clients.remove(lastClient);
+            lastClient.close();
         }
         clients.add(ctx.channel());
     }
@@ -164,7 +165,7 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
         redisUtils.del(String.valueOf(save.getId()));
 
         // 释放按钮
-        NettyUtils.button_off(ip, ButtonCode, save.getId());
+        NettyUtils.button_off(ip, ButtonCode, null);
 
         redisUtils.set(bt_key,false);
     }

@@ -67,7 +67,10 @@ public class FileUtil extends cn.hutool.core.io.FileUtil {
         response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;charset=utf-8");
         response.setHeader("Content-Disposition", "attachment;filename=file.xlsx");
         ServletOutputStream out = response.getOutputStream();
-        writer.flush(out, true);
-        writer.close();
+        try {
+            writer.flush(out, true);
+        } finally {
+            writer.close();
+        }
     }
 }

@@ -131,7 +131,7 @@ public class ScreenMdController {
         String color0 = "#ededed";
         String color1 = "#FF0000";
         String scoreName = "SCORE";
-        double percentage = sjCount*100*0.1*10/locCount;
+        double percentage = locCount==0?0:sjCount*100*0.1*10/locCount;
         percentage =  Double.parseDouble(df.format(percentage));
         if(type.equals("1")){
             color1 = "#0CC8E6";

@@ -122,9 +122,9 @@ public class ScreenViewController {
                 status=obj[1].toString();
                 qty=Double.parseDouble(obj[2].toString());
                 if(areaName.equals("1F存储区")||areaName.equals("2F原材料B区")){
-                    qhtm.put(status,qty);
+                    qhtm.merge(status,qty,Double::sum);
                 }else if(areaName.equals("1F空车区")||areaName.equals("2F空车区")){
-                    qhtk.put(status,qty);
+                    qhtk.merge(status,qty,Double::sum);
                 }
 
             }
@@ -133,13 +133,13 @@ public class ScreenViewController {
         if(qhtk!=null){
             k=qhtk.get("FREE")==null?0:qhtk.get("FREE");
             m=qhtk.get("USED")==null?0:qhtk.get("USED");
-            array.add(formatKmd("1F空车区",m*100.00/(k+m)));
+            array.add(formatKmd("1F空车区",k+m==0?0:m*100.00/(k+m)));
         }
 
         if(qhtm!=null){
             k=qhtm.get("FREE")==null?0:qhtm.get("FREE");
             m=qhtm.get("USED")==null?0:qhtm.get("USED");
-            array.add(formatKmd("1F存储区",m*100.00/(k+m)));
+            array.add(formatKmd("1F存储区",k+m==0?0:m*100.00/(k+m)));
 
         }
 

@@ -72,7 +72,7 @@ public class SysAppUpdateController {
             String url = so.getDownloadUrl();
             so.setCode("0");
             so.setUpdateStatus(1);
-            so.setDownloadUrl(criteria.getBaseurl()+url);
+            so.setDownloadUrl((criteria.getBaseurl()==null?"":criteria.getBaseurl())+url);
             return new ResponseEntity<>(so, HttpStatus.OK);
         }
         return new ResponseEntity<>("", HttpStatus.OK);

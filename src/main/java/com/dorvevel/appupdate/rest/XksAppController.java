@@ -242,6 +242,8 @@ public class XksAppController {
                 stockService.update(stock);
                 srcPoint.setStatus("USED");
                 pointService.update(srcPoint);
+                endPoint.setStatus("USED");
+                pointService.update(endPoint);
 
             }else{
                 return new ResponseEntity(ApiResult.success(HttpStatus.BAD_REQUEST.value(), "AGV返回消息:"+message, ""), HttpStatus.BAD_REQUEST);
@@ -255,7 +257,7 @@ public class XksAppController {
     @PostMapping("/lineReturn")
     @Log("线边返空")
     @ApiOperation(value = "线边返空")
-    @AnonymousAccess
+    @PreAuthorize("@el.check('app:containerOut') and @el.check('app:containerIn')")
     public ResponseEntity<Object> lineReturn(@RequestBody LineReturn lineReturn) {
         //获取 AGV_ON_OFF
         String agv_on_off = "OFF";
@@ -277,7 +279,10 @@ public class XksAppController {
         ContainerIn containerIn = new ContainerIn();
         containerIn.setContainerCode(stockCode);
         containerIn.setPosition(srcPoint.getCode());
-        containerOut(containerIn);
+        ResponseEntity<Object> out = containerOut(containerIn);
+        if (out.getStatusCode() != HttpStatus.OK) {
+            return out;
+        }
         containerIn(containerIn);
         Point endPoint = pointService.findByCode(null,"FREE", "STORAGE", areaName, null);
         if (endPoint == null) {
@@ -415,15 +420,6 @@ public class XksAppController {
         if(stock==null){
             return new ResponseEntity(ApiResult.fail(HttpStatus.BAD_REQUEST.value(), "请扫描正确容器，操作失败！", ""), HttpStatus.BAD_REQUEST);
         }
-        //扣减库存
-        List<Inventory> inventoryList = inventoryService.queryInventory(stock);
-        for (Inventory inventory : inventoryList) {
-            invLogImpl.storeInventoryLog("INVENTORY_ADJUST", -1, "容器出场", inventory.getItemKey(),
-                    inventory.getPoint(), null, inventory.getStock(), null,
-                    inventory.getQuantity(), inventory.getQuantity(), null, null, inventory.getId(),
-                    "容器出场库存扣减");
-            inventoryService.deleteAll(new Long[]{inventory.getId()});
-        }
         //-------------------------出场
         String jsonObject = agvTaskService.containerOut(containerCode);
         if(agv_on_off.equals("ON")){
@@ -433,6 +429,15 @@ public class XksAppController {
             message = resulObject.getString("message")==null?"":resulObject.getString("message");
         }
         if(code.equals("0")){
+            //扣减库存
+            List<Inventory> inventoryList = inventoryService.queryInventory(stock);
+            for (Inventory inventory : inventoryList) {
+                invLogImpl.storeInventoryLog("INVENTORY_ADJUST", -1, "容器出场", inventory.getItemKey(),
+                        inventory.getPoint(), null, inventory.getStock(), null,
+                        inventory.getQuantity(), inventory.getQuantity(), null, null, inventory.getId(),
+                        "容器出场库存扣减");
+                inventoryService.deleteAll(new Long[]{inventory.getId()});
+            }
             // 释放点位
             Point point = stock.getPoint();
             if(point!=null){

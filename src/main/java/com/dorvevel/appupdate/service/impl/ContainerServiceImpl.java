@@ -26,6 +26,7 @@ import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Slf4j
 @Service
@@ -102,6 +103,7 @@ public class ContainerServiceImpl implements ContainerService {
             pointService.update(point);
         } else {
             log.error("出场失败{}", message);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return false;
         }
 
@@ -109,6 +111,7 @@ public class ContainerServiceImpl implements ContainerService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Boolean ContainerIn(ContainerIn containerIn) {
         // 容器编码
         String containerCode = containerIn.getContainerCode();
@@ -141,7 +144,7 @@ public class ContainerServiceImpl implements ContainerService {
         agv_on_off = dictService.getDictDescription("agv_on_off") == null ? "OFF" :
                 dictService.getDictDescription("agv_on_off").getDescription();
 
-        if (areaName.equals("1F空车区") || areaName.equals("1F空车区")) {
+        if (areaName.equals("1F空车区") || areaName.equals("2F空车区")) {
 
 
             if (agv_on_off.equals("ON")) {

@@ -41,6 +41,7 @@ public class asnTask {
                     log.info("2分钟未满足4个小件入库料箱任务，当前任务数："+newAgvTask.size());
                     String resultJson =agvTaskService.sendAgvTaskLXImpl(newAgvTask);
                     log.info(resultJson);
+                    lastTaskTime = System.currentTimeMillis();
                 }else {
                     log.info("2分钟未满足4个小件入库料箱任务，当前任务数："+agvTasks.size());
                     String resultJson = agvTaskService.sendAgvTaskLXImpl(agvTasks);

@@ -34,6 +34,10 @@ public class hkxTask {
                 // 生成空箱AGV任务
                 Point startPoint = pointService.getPoint("","FREE","BOX","出库缓存输送线空箱接驳口");
                 Point endPoint = pointService.getPoint("","FREE","BOX","入库输送线空箱接驳口");
+                if (startPoint == null || endPoint == null) {
+                    log.info("空箱接驳口点位没有维护或不空闲！");
+                    return;
+                }
                 List<AgvTask> agvTaskList = new ArrayList<>();
                 for (int i = 0; i < queryCount; i++) {
                     AgvTask newAgvTask = new AgvTask("EMPTY_IN", TimeNumberUtils.getKLXTaskCode(),startPoint.getCode(),endPoint.getCode(),"OPEN","PICKER_MOVE");

@@ -38,7 +38,7 @@ public class pickTask {
                 List<Integer> agvTaskList1 = groupedTasks.get(obj.toString());
                 if (agvTaskList1 == null) {
                     groupedTasks.computeIfAbsent(obj.toString(), k -> new CopyOnWriteArrayList<>()).add(agvTask.getId());
-                } else if (agvTaskList1.size() <= 4) {
+                } else if (agvTaskList1.size() < 4) {
                     boolean containsElement = agvTaskList1.contains(agvTask.getId());
                     if (!containsElement) {
                         groupedTasks.computeIfAbsent(obj.toString(), k -> new CopyOnWriteArrayList<>()).add(agvTask.getId());
