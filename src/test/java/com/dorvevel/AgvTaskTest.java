@@ -68,6 +68,25 @@ class AgvTaskTest extends ApiTest {
     }
 
     @Test
+    void containerWithTwoReceiptsCompletedIntoStorage() {
+        JSONObject type = stockType();
+        JSONObject item = item(type);
+        JSONObject stock = stock(type);
+        JSONObject end = point(area("1F存储区"), "STORAGE", "FREE");
+        JSONObject task = agvTask(point(area(unique("线边")), "STORAGE", "USED"), end, stock.getString("code"));
+        JSONObject itemKey = create("/api/itemKey", new JSONObject().fluentPut("item", ref(item)).fluentPut("propC1", unique("PC")));
+        for (int qty = 2; qty <= 3; qty++) {
+            ok(HttpMethod.POST, "/api/asnDetail", new JSONObject().fluentPut("item", ref(item)).fluentPut("stock", ref(stock)).fluentPut("orderQty", qty));
+            Long detail = jdbc.queryForObject("select max(id) from data_asn_detail where stock_id = ?", Long.class, stock.get("id"));
+            create("/api/task", new JSONObject().fluentPut("taskType", "ASN").fluentPut("itemKey", ref(itemKey)).fluentPut("planQty", qty)
+                    .fluentPut("asnDetail", new JSONObject().fluentPut("id", detail)).fluentPut("dstPoint", ref(end)).fluentPut("agvTask", ref(task))
+                    .fluentPut("dept", new JSONObject().fluentPut("id", 1)));
+        }
+        assertEquals(200, boxRobotReport(task.get("id"), stock.getString("code"), "COMPLETED"));
+        assertEquals(5.0, jdbc.queryForObject("select sum(quantity) from data_inventory where stock_id = ?", Double.class, stock.get("id")));
+    }
+
+    @Test
     void kmresMissionStates() {
         JSONObject type = stockType();
         JSONObject stock = stock(type);

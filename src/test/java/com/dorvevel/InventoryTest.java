@@ -3,10 +3,13 @@ package com.dorvevel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cn.hutool.poi.excel.ExcelUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -39,10 +42,16 @@ class InventoryTest extends ApiTest {
         assertEquals("PK", new String(rest.withBasicAuth("admin", "admin123").getForEntity("/api/inventory/download", byte[].class).getBody(), 0, 2));
         JSONObject copy = create("/api/inventory", update.fluentPut("id", null).fluentPut("quantity", 1));
         ok(HttpMethod.DELETE, "/api/inventory", "[" + copy.get("id") + "]");
+        // inventory without a large container
+        ok(HttpMethod.DELETE, "/api/inventory", "[" + create("/api/inventory", update.fluentPut("bigStock", null)).get("id") + "]");
 
         JSONObject logs = JSON.parseObject(ok(HttpMethod.GET, "/api/inventoryLog?size=1000", null).getBody());
         Object itemKey = row.getJSONObject("itemKey").get("id");
         assertTrue(logs.getJSONArray("content").stream().anyMatch(l -> itemKey.equals(((JSONObject) l).getJSONObject("itemKey").get("id"))));
+        // the log export keeps the item key beside the target point
+        byte[] excel = rest.withBasicAuth("admin", "admin123").getForEntity("/api/inventoryLog/download", byte[].class).getBody();
+        assertTrue(ExcelUtil.getReader(new ByteArrayInputStream(excel)).readAll().stream()
+                .anyMatch(r -> r.values().stream().anyMatch(v -> String.valueOf(v).startsWith("ItemKey("))));
         maintain("/api/inventoryLog", new JSONObject().fluentPut("logType", "ADJUST").fluentPut("incDec", 1)
                 .fluentPut("itemKey", ref(row.getJSONObject("itemKey"))), "description", "调整");
     }

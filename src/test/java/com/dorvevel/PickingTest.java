@@ -85,5 +85,20 @@ class PickingTest extends ApiTest {
         // an item that no button box serves has no line-side point to deliver to
         JSONObject orphan = create("/api/pickDetail", new JSONObject().fluentPut("item", ref(item(type))).fluentPut("orderQty", 2));
         assertEquals(HttpStatus.BAD_REQUEST, call(HttpMethod.POST, "/api/pickDetail/allocate", "[" + orphan.get("id") + "]").getStatusCode());
+
+        // stock received later is allocated up to the order's quantity
+        JSONObject first = stock(type);
+        receive(item, first, 1);
+        ok(HttpMethod.POST, "/api/pickDetail/allocate", "[" + pick.get("id") + "]");
+        assertEquals(1.0, pickDetail(pick.get("id")).get("allocated_qty"));
+        receive(item, stock(type), 8);
+        ok(HttpMethod.POST, "/api/pickDetail/allocate", "[" + pick.get("id") + "]");
+        assertEquals("ALLOCATE", pickDetail(pick.get("id")).get("status"));
+        assertEquals(2.0, pickDetail(pick.get("id")).get("allocated_qty"));
+        // a container picked empty gets its inventory back when the pick is returned
+        ok(HttpMethod.POST, "/api/pickDetail/pickingApp", new JSONObject().fluentPut("pickDetailId", pick.get("id")));
+        assertEquals(0, jdbc.queryForObject("select count(*) from data_inventory where stock_id = ?", Integer.class, first.get("id")));
+        ok(HttpMethod.POST, "/api/pickDetail/pickBarBack", pick.get("id"));
+        assertEquals(1.0, jdbc.queryForObject("select quantity from data_inventory where stock_id = ?", Double.class, first.get("id")));
     }
 }

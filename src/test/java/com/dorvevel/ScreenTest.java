@@ -34,8 +34,8 @@ class ScreenTest extends ApiTest {
         JSONObject stored = placed(storage, unique("MA1151-QHL"), 5, 6);
         placed(area("1F空车区"), unique("MA1151-QHK"), 7, 8);
         // the empty cart areas of both floors count together
-        jdbc.update("update base_point set status = 'USED' where id in (?, ?)", placed(area("1F空车区"), unique("MA1151-QHK"), 7, 9).get("id"),
-                placed(area("2F空车区"), unique("MA1151-QHK"), 7, 10).get("id"));
+        point(area("1F空车区"), "STORAGE", "USED");
+        point(area("2F空车区"), "STORAGE", "USED");
         JSONObject stock = stock(type);
         ok(HttpMethod.POST, "/api/app/containerIn", new JSONObject().fluentPut("containerCode", stock.get("code")).fluentPut("position", stored.get("code"))
                 .fluentPut("itemCode", item.get("code")));

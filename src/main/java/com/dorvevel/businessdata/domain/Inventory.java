@@ -81,7 +81,6 @@ public class Inventory extends BaseEntity implements Serializable {
      */
     @OneToOne
     @JoinColumn(name="`big_stock_id`",nullable = true)
-    @NotNull
     @ApiModelProperty(value = "大容器")
     private Stock bigStock;
 

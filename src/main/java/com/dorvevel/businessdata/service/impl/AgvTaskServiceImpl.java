@@ -160,7 +160,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         String viewBoardType = "";
         Point point=pointService.findByCode(agvTasks.getStartSlotCode(),null,null,null,null);
         if(point.getArea().getName().equals("1F满车入库线边区")||point.getArea().getName().equals("2F满车入库线边区")
-                ||point.getArea().getName().equals("1F空车线边区")||point.getArea().getName().equals("1F空车线边区")){
+                ||point.getArea().getName().equals("1F空车线边区")||point.getArea().getName().equals("2F空车线边区")){
             viewBoardType = "IDENTIFY_REQUIRE";
         }
         objMap.put("viewBoardType",viewBoardType);
@@ -350,7 +350,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
             for (int i = 0; i < agvTasks2.size(); i++) {
                 AgvTask agvTask = agvTasks2.get(i) ;
                 agvTask.setJobForce(agvCode);//为了区分AGV任务组
-                agvTask.setJobForceAsc(i+1);  //为了区分AGV任务组内顺序
+                agvTask.setJobForceAsc(sum+i+1);  //为了区分AGV任务组内顺序
                 agvTask.setStatus("ATCALL");
                 agvTask.setJobMessage(resultJson);
                 agvTask.setReqMessage(jsonObject.toString());
@@ -483,8 +483,8 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         }
         else if(status.equals("COMPLETED")){//任务完成
             Point endPoint=pointService.findByCode(agvTask.getEndSlotCode(), null, null, null, null);
-            String endAreaName=endPoint.getArea().getName();
             if(endPoint != null){
+                String endAreaName=endPoint.getArea().getName();
                 Stock stock=stockRepository.getStockByCode(containerCode);
                 if(stock==null){throw new RuntimeException(containerCode+"容器不存在! 请维护");
                 }
@@ -512,6 +512,12 @@ public class AgvTaskServiceImpl implements AgvTaskService {
                     }
                 }
                 else if(endAreaName.equals("2F原材料B区") || endAreaName.equals("1F存储区")){//原材料B区、存储区入库
+                    List<Inventory> inventoryList = inventoryService.queryInventory(stock);
+                    for(Inventory inventory:inventoryList) { ///删除该容器上的原有库存
+                        Long[] ids=new Long[1];
+                        ids[0]=inventory.getId();
+                        inventoryService.deleteAll(ids);
+                    }
                     for (Task task : taskList) {
                         AsnDetail ad = task.getAsnDetail();
                         ad.setReceivedQty(ad.getOrderQty());
@@ -527,12 +533,6 @@ public class AgvTaskServiceImpl implements AgvTaskService {
                         }
                         task.setDstStock(stock);
                         taskService.update(task);
-                        List<Inventory> inventoryList = inventoryService.queryInventory(stock);
-                        for(Inventory inventory:inventoryList) { ///删除该容器上的原有库存
-                            Long[] ids=new Long[1];
-                            ids[0]=inventory.getId();
-                            inventoryService.deleteAll(ids);
-                        }
                         Inventory inventory = inventoryService.getInventory(task.getItemKey(),
                                 task.getDstPoint(),
                                 stock,

@@ -86,6 +86,7 @@ public class AsnDetailServiceImpl implements AsnDetailService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void deleteAll(Long[] ids) {
         for (Long id : ids) {
             AsnDetail asnDetail = asnDetailRepository.getById(id);

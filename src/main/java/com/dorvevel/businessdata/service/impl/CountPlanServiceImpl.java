@@ -63,7 +63,7 @@ public class CountPlanServiceImpl implements CountPlanService {
     @Transactional(rollbackFor = Exception.class)
     public CountPlanDto create(CountPlan resources) {
         // 雪花算法  , 机房id , 机器id
-        Snowflake snowflake = IdUtil.createSnowflake(1, 1);
+        Snowflake snowflake = IdUtil.getSnowflake(1, 1);
         // 设置id
         resources.setId(snowflake.nextId());
 

@@ -79,7 +79,7 @@ public class CountRecordServiceImpl implements CountRecordService {
         List<Map<String, Object>> list = new ArrayList<>();
         for (CountRecordDto countRecord : all) {
             Map<String,Object> map = new LinkedHashMap<>();
-            map.put("物料序号", countRecord.getItem());
+            map.put("物料", countRecord.getItem());
             map.put("物料序号", countRecord.getItemKey());
             map.put("单据号", countRecord.getBillCode());
             map.put("盘点明细ID", countRecord.getCountDetail());
@@ -91,7 +91,7 @@ public class CountRecordServiceImpl implements CountRecordService {
             map.put("目标容器编码", countRecord.getDstStockCode());
             map.put("源点位编码", countRecord.getSrcPointCode());
             map.put("目标点位编码", countRecord.getDstPointCode());
-            map.put("属性6", countRecord.getInvStatus());
+            map.put("库存状态", countRecord.getInvStatus());
             map.put("属性6", countRecord.getTaskStatus());
             map.put("跳过", countRecord.getBeSkip());
             map.put("退回", countRecord.getBeBack());

@@ -105,7 +105,7 @@ public class InventoryLogServiceImpl implements InventoryLogService {
             map.put("源点位号", inventoryLog.getSrcPointCode());
             map.put("源容器", inventoryLog.getSrcStock());
             map.put("源容器号", inventoryLog.getSrcStockCode());
-            map.put("点位", inventoryLog.getDstPoint());
+            map.put("目标点位", inventoryLog.getDstPoint());
             map.put("目标点位号", inventoryLog.getDstPointCode());
             map.put("目标容器", inventoryLog.getDstStock());
             map.put("目标容器号", inventoryLog.getDstStockCode());

@@ -193,7 +193,7 @@ public class InventoryServiceImpl implements InventoryService {
         } else if (type.equals("ITEM")) {
             hql += " and inv.itemKey.item.id=" + itemId;
         } else if (type.equals("WAREHOUSE")) {
-            hql += " and 1=1";
+            hql += " and inv.dept.id=" + deptId;
         }
         Query query = entityManager.createQuery(hql);
         List<Inventory> list = query.getResultList();

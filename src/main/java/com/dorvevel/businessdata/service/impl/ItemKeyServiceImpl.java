@@ -129,7 +129,7 @@ public class ItemKeyServiceImpl implements ItemKeyService {
         } else {
             itemKey = new ItemKey();
             itemKey.setItem(item);
-            itemKey.setDept(item.getDept());
+            itemKey.setDept(item == null ? null : item.getDept());
             itemKey.setPropC1(propC1);
             itemKey.setOrderNumber(orderNumber);
             create(itemKey);

@@ -44,6 +44,7 @@ import lombok.RequiredArgsConstructor;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Isolation;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
@@ -132,7 +133,7 @@ public class PickDetailServiceImpl implements PickDetailService {
     }
 
     @Override
-    @Transactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class, isolation = Isolation.SERIALIZABLE)
     public synchronized void allocate(long id, double quantity, String areaName) throws Exception {
         PickDetailDto pickDetailDto = findById(id);
         PickDetail pd = this.toEntity(pickDetailDto);
@@ -145,7 +146,7 @@ public class PickDetailServiceImpl implements PickDetailService {
             List<Inventory> Inventorys = inventoryService.queryInventory(item.getId(), areaName);
             if (Inventorys.size() > 0) {
                 double allocateQty = 0d;
-                double unQty = quantity;
+                double unQty = Math.min(quantity, pd.getOrderQty() - pd.getAllocatedQty());
                 for (Inventory inv : Inventorys) {
                     Stock stock = inv.getStock();
                     Point startPoint = inv.getPoint();

@@ -41,6 +41,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Isolation;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
@@ -142,7 +143,7 @@ public class TaskServiceImpl implements TaskService {
 
     //拣货确认
     @Override
-    @Transactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class, isolation = Isolation.SERIALIZABLE)
     public synchronized void pickConfirm(final long taskId, final double pickedQuantity) throws Exception {
         if (taskId <= 0) {
             throw new RuntimeException("参数错误或为空");
@@ -204,7 +205,7 @@ public class TaskServiceImpl implements TaskService {
      * 拣货退回，增加库存数量及排队数量
      */
     @Override
-    @Transactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class, isolation = Isolation.SERIALIZABLE)
     public synchronized void pickBarBack(final long taskId, final double pickedQuantity) throws Exception {
         if (taskId <= 0) {
             throw new RuntimeException("参数错误或为空");
@@ -216,7 +217,14 @@ public class TaskServiceImpl implements TaskService {
 
         Inventory inv =  inventoryRepository.findById(task.getInvId()).orElse(null);
         if(inv==null){
-            throw new RuntimeException("未找到库存相应记录！");
+            // 全部拣货后库存记录已删除，退回时在原点位重建
+            inv = new Inventory();
+            inv.setItemKey(task.getItemKey());
+            inv.setPoint(task.getSrcPoint());
+            inv.setPointCode(task.getSrcPointCode());
+            inv.setStock(task.getSrcStock());
+            inv.setStockCode(task.getSrcStockCode());
+            inv.setDept(task.getDept());
         }
 
         final double srcQty = inv.getQueuedQty();
@@ -225,6 +233,7 @@ public class TaskServiceImpl implements TaskService {
         inv.setQuantity(inv.getQuantity()+pickedQuantity);
         //保存库存
         inventoryRepository.save(inv);
+        task.setInvId(inv.getId());
 
         inventoryLogService.storeInventoryLog("PICK_CANCEL",1,
                 task.getPickDetail().getPo(),task.getItemKey(),
