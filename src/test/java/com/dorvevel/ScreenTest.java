@@ -70,9 +70,11 @@ class ScreenTest extends ApiTest {
         assertTrue(JSON.parseObject(charts.get("itemTypePieQty")).getIntValue("data") >= 1);
         assertTrue(JSON.parseObject(charts.get("areaInOutDay")).getString("data").contains("车"));
         assertTrue(JSON.parseObject(charts.get("inOutData")).getIntValue("inAll") >= 1);
-        // a type with neither points nor inventory shows 0
-        assertEquals("0车  0", JSON.parseObject(callAs(null, null, HttpMethod.POST, "/api/screeView/itemTypePieQty?itemType=前桶480", null).getBody())
-                .getString("data"));
+        // a type with no inventory shows 0, and one with inventory but no points its gauge
+        assertEquals("0车  0", JSON.parseObject(callAs(null, null, HttpMethod.POST, "/api/screeView/itemTypePieQty?itemType=后桶1400单洗", null)
+                .getBody()).getString("data"));
+        receive(create("/api/item", new JSONObject().fluentPut("code", unique("IT-")).fluentPut("name", "前桶").fluentPut("unit", "PCS")
+                .fluentPut("goodType", "前桶480").fluentPut("stockType", ref(type))), stock(type), 2);
         assertTrue(callAs(null, null, HttpMethod.POST, "/api/screeView/itemTypePie?itemType=前桶480", null).getBody().contains("Pressure"));
     }
 
