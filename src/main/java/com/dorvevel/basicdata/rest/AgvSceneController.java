@@ -12,6 +12,8 @@ import java.io.IOException;
 
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -28,6 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "agv_scene管理")
 @RequestMapping("/api/agvScene")
+@RequiredArgsConstructor
 public class AgvSceneController {
 
     private final AgvSceneService agvSceneService;
@@ -80,9 +83,5 @@ public class AgvSceneController {
     public ResponseEntity<Object> deleteAgvScene(@RequestBody Long[] ids) {
         agvSceneService.deleteAll(ids);
         return new ResponseEntity<>(HttpStatus.OK);
-    }
-
-    public AgvSceneController(final AgvSceneService agvSceneService) {
-        this.agvSceneService = agvSceneService;
     }
 }

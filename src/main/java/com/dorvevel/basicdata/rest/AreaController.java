@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -31,6 +33,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "area管理")
 @RequestMapping("/api/area")
+@RequiredArgsConstructor
 public class AreaController {
 
     private final AreaService areaService;
@@ -84,9 +87,5 @@ public class AreaController {
     public ResponseEntity<Object> deleteArea(@RequestBody Long[] ids) {
         areaService.deleteAll(ids);
         return new ResponseEntity<>(HttpStatus.OK);
-    }
-
-    public AreaController(final AreaService areaService) {
-        this.areaService = areaService;
     }
 }

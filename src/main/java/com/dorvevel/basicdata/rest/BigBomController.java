@@ -12,6 +12,8 @@ import java.io.IOException;
 
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -28,6 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "bigBom管理")
 @RequestMapping("/api/bigBom")
+@RequiredArgsConstructor
 public class BigBomController {
 
     private final BigBomService bigBomService;
@@ -72,9 +75,5 @@ public class BigBomController {
     public ResponseEntity<Object> deleteBigBom(@RequestBody Long[] ids) {
         bigBomService.deleteAll(ids);
         return new ResponseEntity<>(HttpStatus.OK);
-    }
-
-    public BigBomController(final BigBomService bigBomService) {
-        this.bigBomService = bigBomService;
     }
 }

@@ -12,6 +12,8 @@ import java.io.IOException;
 
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -28,6 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "bigitem管理")
 @RequestMapping("/api/bigItem")
+@RequiredArgsConstructor
 public class BigItemController {
 
     private final BigItemService bigItemService;
@@ -80,9 +83,5 @@ public class BigItemController {
     public ResponseEntity<Object> deleteBigItem(@RequestBody Long[] ids) {
         bigItemService.deleteAll(ids);
         return new ResponseEntity<>(HttpStatus.OK);
-    }
-
-    public BigItemController(final BigItemService bigItemService) {
-        this.bigItemService = bigItemService;
     }
 }

@@ -31,8 +31,9 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -51,9 +52,9 @@ import org.springframework.web.multipart.MultipartFile;
 @RestController
 @Api(tags = "ponit管理")
 @RequestMapping("/api/point")
+@RequiredArgsConstructor
+@Slf4j
 public class PointController {
-    private static final Logger log = LoggerFactory.getLogger(PointController.class);
-
     private final PointService pointService;
 
     private final AreaService areaService;
@@ -266,13 +267,5 @@ public class PointController {
             log.info(smallArea+"小库区批量调整库区为"+area.getName()+"状态为"+Boolean.parseBoolean(enabled));
         }
         return new ResponseEntity<>(ApiResult.success(HttpStatus.OK.value(),"调整成功!",""),HttpStatus.OK);
-    }
-
-    public PointController(final PointService pointService, final AreaService areaService,
-            final FileProperties properties, final AgvTaskService agvTaskService) {
-        this.pointService = pointService;
-        this.areaService = areaService;
-        this.properties = properties;
-        this.agvTaskService = agvTaskService;
     }
 }

@@ -25,8 +25,9 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -45,9 +46,9 @@ import org.springframework.web.multipart.MultipartFile;
 @RestController
 @Api(tags = "stock管理")
 @RequestMapping("/api/stock")
+@RequiredArgsConstructor
+@Slf4j
 public class StockController {
-    private static final Logger log = LoggerFactory.getLogger(StockController.class);
-
     private final StockService stockService;
 
     private final FileProperties properties;
@@ -186,12 +187,5 @@ public class StockController {
     @AnonymousAccess
     public ResponseEntity<Object> getItemCode(@Validated @RequestBody String stockCode){
         return new ResponseEntity<>(stockService.getItemCode(stockCode),HttpStatus.OK);
-    }
-
-    public StockController(final StockService stockService, final FileProperties properties,
-            final StockTypeService stockTypeService) {
-        this.stockService = stockService;
-        this.properties = properties;
-        this.stockTypeService = stockTypeService;
     }
 }
