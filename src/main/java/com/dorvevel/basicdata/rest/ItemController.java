@@ -14,7 +14,6 @@ import com.dorvevel.config.FileProperties;
 import com.dorvevel.exception.handler.ApiError;
 import com.dorvevel.modules.system.domain.DictDetail;
 import com.dorvevel.modules.system.service.DictDetailService;
-import com.dorvevel.modules.system.service.dto.DictQueryCriteria;
 import com.dorvevel.utils.FileUtil;
 import com.dorvevel.utils.UserUtils;
 
@@ -100,7 +99,7 @@ public class ItemController {
     @ApiOperation("导入物料")
     @Transactional
     @PreAuthorize("@el.check('item:add')")
-    public ResponseEntity<Object> createSysAppUpdate(@RequestParam("file") MultipartFile multipartFile) {
+    public ResponseEntity<Object> importItem(@RequestParam("file") MultipartFile multipartFile) {
         FileUtil.checkSize(properties.getMaxSize(), multipartFile.getSize());
         String suffix = FileUtil.getExtensionName(multipartFile.getOriginalFilename());
         String type = FileUtil.getFileType(suffix);
@@ -108,11 +107,7 @@ public class ItemController {
         File file = FileUtil.upload(multipartFile, properties.getPath().getPath() + type + File.separator);
         log.error("--"+file.getPath());
          Map<String, StockType> map_stock = stockTypeService.queryAll();
-        DictQueryCriteria dictQueryCriteria = new DictQueryCriteria();
-        dictQueryCriteria.setBlurry("item_unit");
         Map<String, DictDetail> map_dic = dictDetailService.getDictDetailByName("item_unit");
-        DictQueryCriteria itemTypeDc = new DictQueryCriteria();
-        itemTypeDc.setBlurry("item_type");
         Map<String, DictDetail> item_type_dic = dictDetailService.getDictDetailByName("item_type");
         ExcelReader reader = ExcelUtil.getReader(file);
         int i = 0;

@@ -76,7 +76,6 @@ public class StockController {
         try {
             List<Map<String, Object>> readAll = reader.readAll();
             for (i = 0; i < readAll.size(); i++) {
-                int j = 0;
                 String code = readAll.get(i).get("代码") == null ? "" : readAll.get(i).get("代码").toString().trim();
                 String stockTypeCode = readAll.get(i).get("类型") == null ? "" : readAll.get(i).get("类型").toString().trim();
                 StockType st = stockTypeService.findByCode(stockTypeCode);

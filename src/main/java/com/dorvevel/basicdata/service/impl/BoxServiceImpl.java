@@ -214,25 +214,23 @@ public class BoxServiceImpl implements BoxService {
     public void refreshPointStatus() {
         String sql = "update Point point set point.status='USED'  where point.id in (select box.point.id from Box box) and point.type='SHIP' ";
         Query query = entityManager.createQuery(sql);
-        long num = query.executeUpdate();
+        query.executeUpdate();
 
         String sql2 = "update Point point set point.status='FREE'  where point.id not in (select box.point.id from Box box) and point.type='SHIP' ";
         Query query2 = entityManager.createQuery(sql2);
-        long num2 = query2.executeUpdate();
+        query2.executeUpdate();
     }
 
     @Override
     public Box getBoxByPointCode(String pointCode) {
-        Box box = null;
         String hql = " from Box box where box.point.code=:pointCode";
         Query query = entityManager.createQuery(hql);
         query.setParameter("pointCode", pointCode);
-        List<Box> BoxList = query.getResultList();
-        if (BoxList.size() > 0) {
-            box = BoxList.get(0);
-            return box;
+        List<Box> boxList = query.getResultList();
+        if (boxList.size() > 0) {
+            return boxList.get(0);
         }
-        return box;
+        return null;
     }
 
     @Override
@@ -240,11 +238,10 @@ public class BoxServiceImpl implements BoxService {
         if (areaName.equals("前后桶部装")) {
             areaName = "前桶部装";
         }
-        String hql = " from Box box where " + " box.enabled=true and box.point.area.name like :areaName order by box.sort ";
+        String hql = " from Box box where box.enabled=true and box.point.area.name like :areaName order by box.sort ";
         Query query = entityManager.createQuery(hql);
         query.setParameter("areaName", areaName + "%");
-        List<Box> boxList = query.getResultList();
-        return boxList;
+        return query.getResultList();
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ItemServiceImpl implements ItemService {
     @Override
     @Transactional
     public Item findByItemId(Long id) {
-        Item item = itemRepository.findById(id).orElseGet(Item::new);
-        return item;
+        return itemRepository.findById(id).orElseGet(Item::new);
     }
 
     @Override
@@ -139,8 +138,7 @@ public class ItemServiceImpl implements ItemService {
 
     @Override
     public Item toEntity(ItemDto itemDto) {
-        Item item = itemMapper.toEntity(itemDto);
-        return item;
+        return itemMapper.toEntity(itemDto);
     }
 
     @Override

@@ -61,14 +61,12 @@ public class PointServiceImpl implements PointService {
     @Override
     public List<PointSmallDto> queryKyPointList(){
         List<Map<String, String>> maps=pointRepository.getKyPointList();
-        String irsStr= JSON.toJSONString(maps);
-        List<PointSmallDto> evaUserResps = JSON.parseArray(irsStr,PointSmallDto.class);
-        return evaUserResps;
+        return JSON.parseArray(JSON.toJSONString(maps),PointSmallDto.class);
     }
 
     @Override
     public List<Point> getPoint(String type,String areaCode) {
-        String hql=" from Point p where p.enabled=true and p.status='FREE' and "+" p.type=:type ";
+        String hql=" from Point p where p.enabled=true and p.status='FREE' and p.type=:type ";
         if(areaCode!=null){
             hql+=" and p.area.code=:areaCode";
         }
@@ -77,8 +75,7 @@ public class PointServiceImpl implements PointService {
         if(areaCode!=null){
             query.setParameter("areaCode", areaCode);
         }
-        List<Point> pointList = query.getResultList();
-        return pointList;
+        return query.getResultList();
     }
 
     @Override
@@ -343,8 +340,7 @@ public class PointServiceImpl implements PointService {
         String hql=" from Point point where point.beatCode=:beatCode ";
         Query query = entityMapper.createQuery(hql);
         query.setParameter("beatCode", String.valueOf(beat_code));
-        List<Point> pointList = query.getResultList();
-        return pointList;
+        return query.getResultList();
 
     }
 
@@ -369,23 +365,19 @@ public class PointServiceImpl implements PointService {
     }
 
     public List<Object[]> queryPointKmd(){
-        List<Object[]> pointList=null;
         String hql = "select p.area.name,p.status,count(p.status) from Point p where p.area.name in ('1F存储区','1F空车区','2F空车区') group by p.area.name,p.status order by p.area.name";
         Query query = entityMapper.createQuery(hql);
-        pointList = query.getResultList();
-        return pointList;
+        return query.getResultList();
     }
 
 
     public  List<Object[]> getPointMinxy(String  zoneType){
-        List<Object[]> pointList=null;
         String hql = "select min(p.posX),min(p.posY) ,max(p.posX),max(p.posY) from Point p where 1=1 and p.posX>0 and p.posY>0";
         if (zoneType.equals("QHT")) {
             hql += " and p.area.name in ('1F存储区','1F空车区','2F空车区')";
         }
         Query query = entityMapper.createQuery(hql);
-        pointList = query.getResultList();
-        return pointList;
+        return query.getResultList();
     }
 
     public int getPointCoutType(String itemType){
@@ -460,8 +452,7 @@ public class PointServiceImpl implements PointService {
         sql+=" order by p.pos_x,p.pos_y";
         List ts = entityMapper.createNativeQuery(sql).unwrap(SQLQuery.class)
                 .setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
-        List<RLocLayout> l = JSON.parseArray(JSON.toJSONString(ts), RLocLayout.class);
-        return l;
+        return JSON.parseArray(JSON.toJSONString(ts), RLocLayout.class);
     }
 
     @Transactional(readOnly = true)
@@ -472,7 +463,6 @@ public class PointServiceImpl implements PointService {
                 "left join base_point p2 on p2.code=CONCAT(SUBSTRING(p.code,1,11),'-02')\n" +
                 "where p.area_id=31 and p.pos_x>0 and p.pos_y>0\n" +
                 "GROUP BY SUBSTRING(p.code,8,4)";
-        List<Object[]> ts = entityMapper.createNativeQuery(sql).getResultList();
-        return ts;
+        return entityMapper.createNativeQuery(sql).getResultList();
     }
 }

@@ -54,9 +54,7 @@ public class StockServiceImpl implements StockService {
 	@Override
 	public List<StockSmallDto> queryKyStockList(String code) {
 		List<Map<String, String>> maps = stockRepository.getKyStockList(code);
-        String irsStr = JSON.toJSONString(maps);
-        List<StockSmallDto> evaUserResps = JSON.parseArray(irsStr, StockSmallDto.class);
-        return evaUserResps;
+        return JSON.parseArray(JSON.toJSONString(maps), StockSmallDto.class);
 	}
     
     @Override
