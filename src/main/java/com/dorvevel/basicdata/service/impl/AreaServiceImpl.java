@@ -37,7 +37,7 @@ public class AreaServiceImpl implements AreaService {
     private final AreaRepository areaRepository;
 
     private final AreaMapper areaMapper;
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
 
     @Override
     public Map<String, Object> queryAll(AreaQueryCriteria criteria, Pageable pageable) {
@@ -113,7 +113,7 @@ public class AreaServiceImpl implements AreaService {
     public Area findByCode(String code) {
         // matches either the area code or the area name
         String hql = "select t from Area t where t.code=:code or t.name=:code ";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("code", code);
         List<Area> ts = query.getResultList();
         if(ts.size()>0)

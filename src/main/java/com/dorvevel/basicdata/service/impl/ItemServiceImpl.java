@@ -37,7 +37,7 @@ public class ItemServiceImpl implements ItemService {
 
     private final ItemRepository itemRepository;
     private final ItemMapper itemMapper;
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
     @Override
     public Map<String,Object> queryAll(ItemQueryCriteria criteria, Pageable pageable){
         Page<Item> page = itemRepository.findAll((root, criteriaQuery, criteriaBuilder) -> QueryHelp.getPredicate(root, criteria, criteriaBuilder),pageable);
@@ -144,7 +144,7 @@ public class ItemServiceImpl implements ItemService {
     @Override
     public Item existItem(String itemCode) {
         String hql=" from Item it where it.code=:code and it.enabled=true ";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("code", itemCode);
         List<Item> its = query.getResultList();
         if(its.size()>0){

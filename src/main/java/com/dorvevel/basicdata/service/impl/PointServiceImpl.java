@@ -44,7 +44,7 @@ public class PointServiceImpl implements PointService {
 
     private final PointRepository pointRepository;
     private final PointMapper pointMapper;
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
 
     @Override
     public Map<String, Object> queryAll(PointQueryCriteria criteria, Pageable pageable) {
@@ -70,7 +70,7 @@ public class PointServiceImpl implements PointService {
         if(areaCode!=null){
             hql+=" and p.area.code=:areaCode";
         }
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("type", String.valueOf(type));
         if(areaCode!=null){
             query.setParameter("areaCode", areaCode);
@@ -187,7 +187,7 @@ public class PointServiceImpl implements PointService {
         if(areaName!=null&&areaName.length()>0){
             hql+=" and point.area.name=:areaName";
         }
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         if(code!=null&&code.length()>0){
             query.setParameter("code", code);
         }
@@ -225,7 +225,7 @@ public class PointServiceImpl implements PointService {
         if(areaName!=null&&areaName.length()>0){
             hql+=" and point.area.name = :areaName ";
         }
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         if(code!=null&&code.length()>0){
             query.setParameter("code", code);
         }
@@ -259,7 +259,7 @@ public class PointServiceImpl implements PointService {
             if(goodType!=null&&goodType.length()>0){
                 hql+=" and point.description=:goodType";
             }
-            Query query = entityMapper.createQuery(hql);
+            Query query = entityManager.createQuery(hql);
             if(areaName.indexOf(",")!=-1){
                 query.setParameter("areaNames", Arrays.asList(areaName.split(",")));
             }else{
@@ -289,7 +289,7 @@ public class PointServiceImpl implements PointService {
             }else{
                 hql+=" and (point.description is null or point.description = '') ";
             }
-            Query query = entityMapper.createQuery(hql);
+            Query query = entityManager.createQuery(hql);
             if(areaName.indexOf(",")!=-1){
                 query.setParameter("areaNames", Arrays.asList(areaName.split(",")));
             }else{
@@ -318,7 +318,7 @@ public class PointServiceImpl implements PointService {
             if(goodType!=null&&goodType.length()>0){
                 hql+=" and point.description=:goodType";
             }
-            Query query = entityMapper.createQuery(hql);
+            Query query = entityManager.createQuery(hql);
             if(areaName.indexOf(",")!=-1){
                 query.setParameter("areaNames", Arrays.asList(areaName.split(",")));
             }else{
@@ -338,7 +338,7 @@ public class PointServiceImpl implements PointService {
     @Override
     public List<Point> getPointByBeat_code(String beat_code){
         String hql=" from Point point where point.beatCode=:beatCode ";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("beatCode", String.valueOf(beat_code));
         return query.getResultList();
 
@@ -353,7 +353,7 @@ public class PointServiceImpl implements PointService {
                     "and (point.description =:goodType or (point.description='' or point.description is null))  " +
                     "and point.id not in (select stock.point.id from Stock stock where stock.point.id>0 )  " +
                     "order by point.description desc ";
-            Query query = entityMapper.createQuery(hql);
+            Query query = entityManager.createQuery(hql);
             query.setParameter("goodType", String.valueOf(goodType));
             List<Point> pointList = query.getResultList();
             if(pointList.size()>0){
@@ -366,7 +366,7 @@ public class PointServiceImpl implements PointService {
 
     public List<Object[]> queryPointKmd(){
         String hql = "select p.area.name,p.status,count(p.status) from Point p where p.area.name in ('1F存储区','1F空车区','2F空车区') group by p.area.name,p.status order by p.area.name";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         return query.getResultList();
     }
 
@@ -376,7 +376,7 @@ public class PointServiceImpl implements PointService {
         if (zoneType.equals("QHT")) {
             hql += " and p.area.name in ('1F存储区','1F空车区','2F空车区')";
         }
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         return query.getResultList();
     }
 
@@ -391,7 +391,7 @@ public class PointServiceImpl implements PointService {
                 hql+=" and p.area.name='1F存储区' and (p.description is null or p.description ='')";
             }
         }
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         return Integer.parseInt(query.getResultList().get(0).toString());
     }
 
@@ -403,7 +403,7 @@ public class PointServiceImpl implements PointService {
         if(itemType.equals("KC")){
             sql = "select count(id) from base_point where area_id=27 and status='USED'";
         }
-        Query nativeQuery = entityMapper.createNativeQuery(sql);
+        Query nativeQuery = entityManager.createNativeQuery(sql);
         if(!itemType.equals("KC")){
             nativeQuery.setParameter(1, itemType);
         }
@@ -415,7 +415,7 @@ public class PointServiceImpl implements PointService {
         String sql = "select CONCAT(count(inv.id),'车  ',sum(inv.quantity),'个') from data_inventory inv LEFT JOIN data_item_key ik on ik.id=inv.item_key_id\n" +
                 "left join base_item it on it.id=ik.item_id\n" +
                 "where 1=1 and inv.quantity>0 and it.good_type=?1";
-        Object t = entityMapper.createNativeQuery(sql).setParameter(1, String.valueOf(itemType)).getSingleResult();
+        Object t = entityManager.createNativeQuery(sql).setParameter(1, String.valueOf(itemType)).getSingleResult();
         return JsonUtil.toJson(t);
     }
 
@@ -426,10 +426,10 @@ public class PointServiceImpl implements PointService {
                 "where 1=1 and inv.quantity>0 and it.good_type=?1";
         if(itemType.equals("KC")){
             sql = "select count(id) from base_point where area_id=27 AND status='USED'";
-            List ts = entityMapper.createNativeQuery(sql).getResultList();
+            List ts = entityManager.createNativeQuery(sql).getResultList();
             return ts.get(0).toString();
         }
-        List<Object[]> ts = entityMapper.createNativeQuery(sql).setParameter(1, itemType).getResultList();
+        List<Object[]> ts = entityManager.createNativeQuery(sql).setParameter(1, itemType).getResultList();
         Object[] obj=ts.get(0);
         return obj[0].toString()+"车  "+obj[1].toString();
     }
@@ -450,7 +450,7 @@ public class PointServiceImpl implements PointService {
             sql+=" and z.`name` in ('1F存储区','1F空车区')";
         }
         sql+=" order by p.pos_x,p.pos_y";
-        List ts = entityMapper.createNativeQuery(sql).unwrap(SQLQuery.class)
+        List ts = entityManager.createNativeQuery(sql).unwrap(SQLQuery.class)
                 .setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
         return JSON.parseArray(JSON.toJSONString(ts), RLocLayout.class);
     }
@@ -463,6 +463,6 @@ public class PointServiceImpl implements PointService {
                 "left join base_point p2 on p2.code=CONCAT(SUBSTRING(p.code,1,11),'-02')\n" +
                 "where p.area_id=31 and p.pos_x>0 and p.pos_y>0\n" +
                 "GROUP BY SUBSTRING(p.code,8,4)";
-        return entityMapper.createNativeQuery(sql).getResultList();
+        return entityManager.createNativeQuery(sql).getResultList();
     }
 }

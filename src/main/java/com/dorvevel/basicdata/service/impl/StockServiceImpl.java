@@ -38,7 +38,7 @@ public class StockServiceImpl implements StockService {
 
     private final StockRepository stockRepository;
     private final StockMapper stockMapper;
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
 
     @Override
     public Map<String,Object> queryAll(StockQueryCriteria criteria, Pageable pageable){
@@ -126,7 +126,7 @@ public class StockServiceImpl implements StockService {
 		if (hasStatus) {
 			hql += " and t.status=:status";
 		}
-		Query query = entityMapper.createQuery(hql);
+		Query query = entityManager.createQuery(hql);
 		query.setParameter("code", code);
 		if (hasStatus) {
 			query.setParameter("status", status);
@@ -141,7 +141,7 @@ public class StockServiceImpl implements StockService {
 	@Override
 	public Stock findByPointCode(String code) {
 		String hql = " from Stock t where t.point.code=:code";
-		Query query = entityMapper.createQuery(hql);
+		Query query = entityManager.createQuery(hql);
 		query.setParameter("code", code);
 		List<Stock> stockList = query.getResultList();
 		if(stockList.size()>0) {
@@ -153,7 +153,7 @@ public class StockServiceImpl implements StockService {
 	@Override
 	public Stock findByKStock(String areaName) {
 		String hql = " from Stock t where  t.point.area.name =:areaName and t.point.id>0 and t.point.status='USED' and t.status='FREE' and t.point.type='STORAGE' ";
-		Query query = entityMapper.createQuery(hql);
+		Query query = entityManager.createQuery(hql);
 		query.setParameter("areaName", areaName);
 		List<Stock> stockList = query.getResultList();
 		if (stockList.size() > 0) {
@@ -168,7 +168,7 @@ public class StockServiceImpl implements StockService {
 		if(areaName!=null) {
 			hql+= " and t.point.area.name =:areaName";
 		}
-		Query query = entityMapper.createQuery(hql);
+		Query query = entityManager.createQuery(hql);
 		if(areaName!=null) {
 			query.setParameter("areaName", areaName);
 		}
@@ -183,7 +183,7 @@ public class StockServiceImpl implements StockService {
 	public String getItemCode(String stockCode) {
 		String itemCode = "";
 		String hql = " from Inventory inv where inv.stock.code=:stockCode and inv.quantity-inv.queuedQty>0 ";
-		Query query = entityMapper.createQuery(hql);
+		Query query = entityManager.createQuery(hql);
 		query.setParameter("stockCode", stockCode);
 		List<Inventory> inventoryList = query.getResultList();
 		if (inventoryList.size() > 0) {

@@ -37,7 +37,7 @@ public class StockTypeServiceImpl implements StockTypeService {
 
     private final StockTypeRepository stockTypeRepository;
     private final StockTypeMapper stockTypeMapper;
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
 
 
     @Override
@@ -111,7 +111,7 @@ public class StockTypeServiceImpl implements StockTypeService {
     @Override
     public StockType findByCode(String code) {
         String hql="select t from StockType t where t.code=:code";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("code", code);
         List<StockType> ts = query.getResultList();
         if (ts.size() > 0) {

@@ -75,7 +75,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
 
     private final DictService dictService;
 
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
 
     @Override
     public Map<String, Object> queryAll(AgvTaskQueryCriteria criteria, Pageable pageable){
@@ -682,7 +682,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         String hql = " from AgvTask agv where  agv.stockCode=:stockCode  and agv.type=:type"
                 +"  and agv.jobType=:jobType  and agv.status in ('OPEN','ATCALL') ";
 
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("stockCode", stockCode);
         query.setParameter("type", type);
         query.setParameter("jobType", jobType);
@@ -694,7 +694,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
     public boolean findByendSlotCode(String endSlotCode, String type,String jobType) {
         String hql = " from AgvTask agv  where  agv.endSlotCode=:endSlotCode" +
                 "  and agv.type=:type  and agv.jobType=:jobType  and agv.status in ('ATCALL','UP_CONTAINER') ";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("endSlotCode", endSlotCode);
         query.setParameter("type", type);
         query.setParameter("jobType", jobType);
@@ -709,7 +709,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
     public AgvTask findByjobCode(String jobForce,String containerCode) {
         String hql = " from AgvTask agv where  agv.jobForce=:jobForce and agv.stockCode=:containerCode " ;
         AgvTask agvTask = null;
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("jobForce", jobForce);
         query.setParameter("containerCode", containerCode);
         List<AgvTask> agvTaskList = query.getResultList();
@@ -722,7 +722,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
     @Override
     public List<AgvTask> findByjobCode(String jobForce) {
         String hql = " from AgvTask agv where  agv.jobForce=:jobForce " ;
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("jobForce", jobForce);
         List<AgvTask> agvTaskList = query.getResultList();
         return agvTaskList;
@@ -733,7 +733,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         String hql = " from AgvTask agv where  agv.stockCode=:containerCode and agv.type=:type"
                 +" and agv.jobType=:jobType  order by agv.updateTime desc ";
         AgvTask agvTask = null;
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("containerCode", containerCode);
         query.setParameter("type", type);
         query.setParameter("jobType", jobType);
@@ -747,7 +747,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
     @Override
     public List<AgvTask> findByAgvList(String type, String jobType) {
         String hql = " from AgvTask agv where  agv.type=:type  and agv.jobType=:jobType  and agv.status not in ('OPEN','FINISH','CANCEL') ";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("type", type);
         query.setParameter("jobType", jobType);
         List<AgvTask> agvTaskList = query.getResultList();
@@ -759,7 +759,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
 
         String agvTaskIds = StringUtils.strip(ids.toString(), "[]");
         String hql = " from AgvTask agv where  agv.id in ("+ agvTaskIds +") ";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         List<AgvTask> agvTaskList = query.getResultList();
         return agvTaskList;
     }

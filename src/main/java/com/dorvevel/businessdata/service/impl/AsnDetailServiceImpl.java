@@ -41,7 +41,7 @@ public class AsnDetailServiceImpl implements AsnDetailService {
 
     private final AsnDetailRepository asnDetailRepository;
     private final AsnDetailMapper asnDetailMapper;
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
     private final TaskRepository taskRepository;
     private final StockService stockService;
 
@@ -149,7 +149,7 @@ public class AsnDetailServiceImpl implements AsnDetailService {
     @Override
     public AsnDetail findByStock(String code) {
         String hql = "select d from " + "AsnDetail d where d.stock.code=:code and d.status=:status";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("code", code);
         query.setParameter("status", "OPEN");
         List<AsnDetail> ts=query.getResultList();
@@ -172,7 +172,7 @@ public class AsnDetailServiceImpl implements AsnDetailService {
                     " where DATE_FORMAT(d.createTime,'%Y-%m-%d')>=:date " +
                     " group by DATE_FORMAT(d.createTime,'%Y-%m-%d')";
         }
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         if(type.equals("InOutDay")){
             query.setParameter("date", date);
         }
@@ -200,7 +200,7 @@ public class AsnDetailServiceImpl implements AsnDetailService {
 
         //查询是否存在该MO票的明细
         String hql = " from AsnDetail ad where ad.po=:po ";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         query.setParameter("po", Mo);
         List<AsnDetail> asnDetailList=query.getResultList();
         if(asnDetailList.size()>0){

@@ -37,7 +37,7 @@ public class CountPlanServiceImpl implements CountPlanService {
 
     private final CountPlanMapper countPlanMapper;
 
-    private final EntityManager entityMapper;//实体管理类
+    private final EntityManager entityManager;//实体管理类
 
 
     @Override
@@ -120,14 +120,14 @@ public class CountPlanServiceImpl implements CountPlanService {
 
         // 通过盘点计划，查盘点单明细
         String hql = " from CountDetail d where d.plan.id= "+planId;
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         List<CountDetail> detailList = query.getResultList();
         return detailList;
     }
 
-    public CountPlanServiceImpl(final CountPlanRepository countPlanRepository, final CountPlanMapper countPlanMapper, final EntityManager entityMapper) {
+    public CountPlanServiceImpl(final CountPlanRepository countPlanRepository, final CountPlanMapper countPlanMapper, final EntityManager entityManager) {
         this.countPlanRepository = countPlanRepository;
         this.countPlanMapper = countPlanMapper;
-        this.entityMapper = entityMapper;
+        this.entityManager = entityManager;
     }
 }

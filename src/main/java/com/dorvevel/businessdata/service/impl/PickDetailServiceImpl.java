@@ -63,7 +63,7 @@ public class PickDetailServiceImpl implements PickDetailService {
     private final PointService pointService;
     private final StockRepository stockRepository;
 
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
 
 
     @Override
@@ -346,7 +346,7 @@ public class PickDetailServiceImpl implements PickDetailService {
         } else if (type.equals("InOutDay")) {
             hql = "select DATE_FORMAT(d.createTime,'%Y-%m-%d'),sum(d.pickedQty) from PickDetail d  where DATE_FORMAT(d.createTime,'%Y-%m-%d')>=:date  group by DATE_FORMAT(d.createTime,'%Y-%m-%d')";
         }
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         if (type.equals("InOutDay")) {
             query.setParameter("date", date);
         }

@@ -18,7 +18,7 @@ public class ScreenMdServiceImpl implements ScreenMdService {
 
 
 
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
 
 
     @Override
@@ -33,7 +33,7 @@ public class ScreenMdServiceImpl implements ScreenMdService {
                 "LEFT JOIN mdwms.`item` `i` ON `i`.`ID` = `ik`.`ITEM_ID` \t\t\n" +
                 "WHERE `ls`.`TYPE` = '05' and ls.X is not null and ls.Y is not null and ls.x!=0 and ls.y!=0 \n" +
                 "ORDER By `ls`.`CODE`";
-        List<Object[]> ts = entityMapper.createNativeQuery(sql).getResultList();
+        List<Object[]> ts = entityManager.createNativeQuery(sql).getResultList();
         return ts;
     }
 
@@ -41,7 +41,7 @@ public class ScreenMdServiceImpl implements ScreenMdService {
     public List<Object[]> getLocXy(String zoneType) {
         String sql="SELECT min(ls.X) minx,min(ls.Y) miny,max(ls.X) maxx,max(ls.Y) maxy FROM mdwms.`location_storage` `ls` \n" +
                 "WHERE `ls`.`TYPE` = '05' and ls.X is not null and ls.Y is not null and ls.x!=0 and ls.y!=0 \n";
-        List<Object[]> ts = entityMapper.createNativeQuery(sql).getResultList();
+        List<Object[]> ts = entityManager.createNativeQuery(sql).getResultList();
         return ts;
     }
 
@@ -64,14 +64,14 @@ public class ScreenMdServiceImpl implements ScreenMdService {
         }else if(type.equals("5")){
             sql+=" and ls.DISABLED=0 and inv.status is null and ls.status='OCCUPY'";
         }
-        List<Object> ts = entityMapper.createNativeQuery(sql).getResultList();
+        List<Object> ts = entityManager.createNativeQuery(sql).getResultList();
         return Integer.parseInt(ts.get(0).toString());
     }
 
     public int  getLocCount(String itemType){
         String sql="SELECT count(ls.id) FROM mdwms.`location_storage` `ls` \n" +
                 "WHERE `ls`.`TYPE` = '05' and ls.X is not null and ls.Y is not null and ls.x!=0 and ls.y!=0 \n";
-        List<Object> ts = entityMapper.createNativeQuery(sql).getResultList();
+        List<Object> ts = entityManager.createNativeQuery(sql).getResultList();
         return Integer.parseInt(ts.get(0).toString());
     }
 

@@ -53,7 +53,7 @@ public class TaskServiceImpl implements TaskService {
     private final InventoryRepository inventoryRepository;
     private final PickDetailRepository pickDetailRepository;
     private final InventoryLogService inventoryLogService;
-    private final EntityManager entityMapper;
+    private final EntityManager entityManager;
     private final StockRepository stockRepository;
 
     @Override
@@ -270,7 +270,7 @@ public class TaskServiceImpl implements TaskService {
                 "left join base_item it on it.id=ik.item_id\n" +
                 "where d.`status`='ALLOCATE' \n" +
                 "ORDER BY it.code";
-        List ts = entityMapper.createNativeQuery(sql).unwrap(SQLQuery.class).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
+        List ts = entityManager.createNativeQuery(sql).unwrap(SQLQuery.class).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
         log.error(JSON.toJSONString(ts));
         List<RPTaskList> l = JSON.parseArray(JSON.toJSONString(ts),RPTaskList.class);
         return l;
@@ -286,7 +286,7 @@ public class TaskServiceImpl implements TaskService {
     public List<Task> findbyPointCode(Long pointId) {
         String hql=" from Task t where t.dstPoint.id="+pointId+" and t.moveQty=0 ";
 
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
 
         List<Task> taskList = query.getResultList();
 
@@ -315,7 +315,7 @@ public class TaskServiceImpl implements TaskService {
 
         }
 
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         taskList = query.getResultList();
 
 
@@ -334,7 +334,7 @@ public class TaskServiceImpl implements TaskService {
 
         }
         hql=hql+" and DATE_FORMAT(t.createTime,'%Y-%m-%d')=DATE_FORMAT(now(),'%Y-%m-%d')";
-        Query query = entityMapper.createQuery(hql);
+        Query query = entityManager.createQuery(hql);
         taskList = query.getResultList();
 
 
