@@ -23,8 +23,9 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -44,9 +45,10 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "pickDetail管理")
 @RequestMapping("/api/pickDetail")
+@RequiredArgsConstructor
+@Slf4j
 public class PickDetailController {
 
-    private static final Logger log = LoggerFactory.getLogger(PickDetailController.class);
     private final PickDetailService pickDetailService;
     private final TaskService taskService;
 
@@ -211,10 +213,5 @@ public class PickDetailController {
         } else{
             return new ResponseEntity<Object>(ApiResult.fail(HttpStatus.BAD_REQUEST.value(), "已退拣完成，请勿重复操作！", ""), HttpStatus.BAD_REQUEST);
         }
-    }
-
-    public PickDetailController(final PickDetailService pickDetailService, final TaskService taskService) {
-        this.pickDetailService = pickDetailService;
-        this.taskService = taskService;
     }
 }

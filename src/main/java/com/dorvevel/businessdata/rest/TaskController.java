@@ -12,8 +12,9 @@ import java.io.IOException;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -33,9 +34,10 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "task管理")
 @RequestMapping("/api/task")
+@RequiredArgsConstructor
+@Slf4j
 public class TaskController {
 
-    private static final Logger log = LoggerFactory.getLogger(TaskController.class);
     private final TaskService taskService;
 
     @Log("导出数据")
@@ -94,10 +96,5 @@ public class TaskController {
     public ResponseEntity<Object> deleteTask(@RequestBody Long [] ids) {
         taskService.deleteAll(ids);
         return new ResponseEntity<>(HttpStatus.OK);
-    }
-
-
-    public TaskController(final TaskService taskService) {
-        this.taskService = taskService;
     }
 }

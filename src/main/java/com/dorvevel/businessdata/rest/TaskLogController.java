@@ -12,6 +12,8 @@ import java.io.IOException;
 
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -31,6 +33,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "taskLog管理")
 @RequestMapping("/api/taskLog")
+@RequiredArgsConstructor
 public class TaskLogController {
 
     private final TaskLogService taskLogService;
@@ -75,10 +78,5 @@ public class TaskLogController {
     public ResponseEntity<Object> deleteTaskLog(@RequestBody Long [] ids) {
         taskLogService.deleteAll(ids);
         return new ResponseEntity<>(HttpStatus.OK);
-    }
-
-
-    public TaskLogController(final TaskLogService taskLogService) {
-        this.taskLogService = taskLogService;
     }
 }

@@ -686,8 +686,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         query.setParameter("stockCode", stockCode);
         query.setParameter("type", type);
         query.setParameter("jobType", jobType);
-        List<AgvTask> agvTaskList = query.getResultList();
-        return agvTaskList;
+        return query.getResultList();
     }
 
     @Override
@@ -724,8 +723,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         String hql = " from AgvTask agv where  agv.jobForce=:jobForce " ;
         Query query = entityManager.createQuery(hql);
         query.setParameter("jobForce", jobForce);
-        List<AgvTask> agvTaskList = query.getResultList();
-        return agvTaskList;
+        return query.getResultList();
     }
 
     @Override
@@ -750,8 +748,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         Query query = entityManager.createQuery(hql);
         query.setParameter("type", type);
         query.setParameter("jobType", jobType);
-        List<AgvTask> agvTaskList = query.getResultList();
-        return agvTaskList;
+        return query.getResultList();
     }
 
     @Override
@@ -760,7 +757,6 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         String agvTaskIds = StringUtils.strip(ids.toString(), "[]");
         String hql = " from AgvTask agv where  agv.id in ("+ agvTaskIds +") ";
         Query query = entityManager.createQuery(hql);
-        List<AgvTask> agvTaskList = query.getResultList();
-        return agvTaskList;
+        return query.getResultList();
     }
 }

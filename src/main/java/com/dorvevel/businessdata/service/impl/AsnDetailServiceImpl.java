@@ -66,8 +66,7 @@ public class AsnDetailServiceImpl implements AsnDetailService {
     @Override
     @Transactional
     public AsnDetail getEntity(Long id) {
-        AsnDetail asnDetail = asnDetailRepository.findById(id).orElseGet(AsnDetail::new);
-        return asnDetail;
+        return asnDetailRepository.findById(id).orElseGet(AsnDetail::new);
     }
 
     @Override
@@ -176,8 +175,7 @@ public class AsnDetailServiceImpl implements AsnDetailService {
         if(type.equals("InOutDay")){
             query.setParameter("date", date);
         }
-        List<Object[]> ts=query.getResultList();
-        return ts;
+        return query.getResultList();
     }
 
     @Override

@@ -25,12 +25,15 @@ import javax.persistence.EntityManager;
 import javax.persistence.Query;
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
+
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
+@RequiredArgsConstructor
 public class CountPlanServiceImpl implements CountPlanService {
 
     private final CountPlanRepository countPlanRepository;
@@ -121,13 +124,6 @@ public class CountPlanServiceImpl implements CountPlanService {
         // 通过盘点计划，查盘点单明细
         String hql = " from CountDetail d where d.plan.id= "+planId;
         Query query = entityManager.createQuery(hql);
-        List<CountDetail> detailList = query.getResultList();
-        return detailList;
-    }
-
-    public CountPlanServiceImpl(final CountPlanRepository countPlanRepository, final CountPlanMapper countPlanMapper, final EntityManager entityManager) {
-        this.countPlanRepository = countPlanRepository;
-        this.countPlanMapper = countPlanMapper;
-        this.entityManager = entityManager;
+        return query.getResultList();
     }
 }

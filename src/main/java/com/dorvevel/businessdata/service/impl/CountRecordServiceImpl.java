@@ -21,12 +21,15 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
+
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
+@RequiredArgsConstructor
 public class CountRecordServiceImpl implements CountRecordService {
 
     private final CountRecordRepository countRecordRepository;
@@ -126,10 +129,5 @@ public class CountRecordServiceImpl implements CountRecordService {
         cr.setDept(inv.getDept());
         create(cr);
         return cr;
-    }
-
-    public CountRecordServiceImpl(final CountRecordRepository countRecordRepository, final CountRecordMapper countRecordMapper) {
-        this.countRecordRepository = countRecordRepository;
-        this.countRecordMapper = countRecordMapper;
     }
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
+import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
@@ -31,6 +32,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 @Service
 @Slf4j
+@RequiredArgsConstructor
 public class InventoryLogServiceImpl implements InventoryLogService {
 
     private final InventoryLogRepository inventoryLogRepository;
@@ -164,10 +166,5 @@ public class InventoryLogServiceImpl implements InventoryLogService {
 
         create(log);
         return log;
-    }
-
-    public InventoryLogServiceImpl(final InventoryLogRepository inventoryLogRepository, final InventoryLogMapper inventoryLogMapper) {
-        this.inventoryLogRepository = inventoryLogRepository;
-        this.inventoryLogMapper = inventoryLogMapper;
     }
 }

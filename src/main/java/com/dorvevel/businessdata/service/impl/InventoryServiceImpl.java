@@ -135,8 +135,7 @@ public class InventoryServiceImpl implements InventoryService {
         if (areaName != null) {
             query.setParameter("areaName", areaName);
         }
-        List<Inventory> inventoryList = query.getResultList();
-        return inventoryList;
+        return query.getResultList();
     }
 
     @Override
@@ -180,8 +179,7 @@ public class InventoryServiceImpl implements InventoryService {
     public List<Inventory> queryInventory(Stock stock) {
         String hql = " from Inventory inv where inv.stock.id=" + stock.getId() + "  and inv.quantity>0 ";
         Query query = entityManager.createQuery(hql);
-        List<Inventory> inventoryList = query.getResultList();
-        return inventoryList;
+        return query.getResultList();
     }
 
     @Override
@@ -196,15 +194,13 @@ public class InventoryServiceImpl implements InventoryService {
             hql += " and inv.dept.id=" + deptId;
         }
         Query query = entityManager.createQuery(hql);
-        List<Inventory> list = query.getResultList();
-        return list;
+        return query.getResultList();
     }
 
     public List<Object[]> queryItemStock() {
         String hql = "select inv.itemKey.item.code,max(inv.itemKey.item.name),count(inv.id) " +
                 " from Inventory inv where 1=1 and inv.quantity>0 group by inv.itemKey.item.code order by inv.itemKey.item.code";
         Query query = entityManager.createQuery(hql);
-        List<Object[]> list = query.getResultList();
-        return list;
+        return query.getResultList();
     }
 }

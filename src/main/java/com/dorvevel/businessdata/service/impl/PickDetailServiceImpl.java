@@ -350,8 +350,7 @@ public class PickDetailServiceImpl implements PickDetailService {
         if (type.equals("InOutDay")) {
             query.setParameter("date", date);
         }
-        List<Object[]> ts = query.getResultList();
-        return ts;
+        return query.getResultList();
     }
 
     @Override

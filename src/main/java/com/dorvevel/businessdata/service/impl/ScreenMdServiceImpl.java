@@ -33,16 +33,14 @@ public class ScreenMdServiceImpl implements ScreenMdService {
                 "LEFT JOIN mdwms.`item` `i` ON `i`.`ID` = `ik`.`ITEM_ID` \t\t\n" +
                 "WHERE `ls`.`TYPE` = '05' and ls.X is not null and ls.Y is not null and ls.x!=0 and ls.y!=0 \n" +
                 "ORDER By `ls`.`CODE`";
-        List<Object[]> ts = entityManager.createNativeQuery(sql).getResultList();
-        return ts;
+        return entityManager.createNativeQuery(sql).getResultList();
     }
 
     @Override
     public List<Object[]> getLocXy(String zoneType) {
         String sql="SELECT min(ls.X) minx,min(ls.Y) miny,max(ls.X) maxx,max(ls.Y) maxy FROM mdwms.`location_storage` `ls` \n" +
                 "WHERE `ls`.`TYPE` = '05' and ls.X is not null and ls.Y is not null and ls.x!=0 and ls.y!=0 \n";
-        List<Object[]> ts = entityManager.createNativeQuery(sql).getResultList();
-        return ts;
+        return entityManager.createNativeQuery(sql).getResultList();
     }
 
     @Transactional(readOnly = true)

@@ -272,8 +272,7 @@ public class TaskServiceImpl implements TaskService {
                 "ORDER BY it.code";
         List ts = entityManager.createNativeQuery(sql).unwrap(SQLQuery.class).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
         log.error(JSON.toJSONString(ts));
-        List<RPTaskList> l = JSON.parseArray(JSON.toJSONString(ts),RPTaskList.class);
-        return l;
+        return JSON.parseArray(JSON.toJSONString(ts),RPTaskList.class);
 
     }
 
