@@ -15,11 +15,14 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.validation.constraints.NotNull;
 
+import lombok.Data;
+
 /**
  * 实体类 (sys_app_update)
  *
  */
 @Entity
+@Data
 @Table(name = "sys_app_update")
 public class SysAppUpdate implements Serializable {
 
@@ -94,147 +97,4 @@ public class SysAppUpdate implements Serializable {
     public void copy(SysAppUpdate source) {
         BeanUtil.copyProperties(source, this, CopyOptions.create().setIgnoreNullValue(true));
     }
-
-    public Integer getId() {
-        return this.id;
-    }
-
-    public String getAppName() {
-        return this.appName;
-    }
-
-    public Integer getUpdateStatus() {
-        return this.updateStatus;
-    }
-
-    public Integer getVersionCode() {
-        return this.versionCode;
-    }
-
-    public String getVersionName() {
-        return this.versionName;
-    }
-
-    public String getModifyContent() {
-        return this.modifyContent;
-    }
-
-    public String getDownloadUrl() {
-        return this.downloadUrl;
-    }
-
-    public Integer getApkSize() {
-        return this.apkSize;
-    }
-
-    public String getApkMd5() {
-        return this.apkMd5;
-    }
-
-    public void setId(final Integer id) {
-        this.id = id;
-    }
-
-    public void setAppName(final String appName) {
-        this.appName = appName;
-    }
-
-    public void setUpdateStatus(final Integer updateStatus) {
-        this.updateStatus = updateStatus;
-    }
-
-    public void setVersionCode(final Integer versionCode) {
-        this.versionCode = versionCode;
-    }
-
-    public void setVersionName(final String versionName) {
-        this.versionName = versionName;
-    }
-
-    public void setModifyContent(final String modifyContent) {
-        this.modifyContent = modifyContent;
-    }
-
-    public void setDownloadUrl(final String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
-    public void setApkSize(final Integer apkSize) {
-        this.apkSize = apkSize;
-    }
-
-    public void setApkMd5(final String apkMd5) {
-        this.apkMd5 = apkMd5;
-    }
-
-    @Override
-    public boolean equals(final Object o) {
-        if (o == this) return true;
-        if (!(o instanceof SysAppUpdate)) return false;
-        final SysAppUpdate other = (SysAppUpdate) o;
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$id = this.getId();
-        final Object other$id = other.getId();
-        if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
-        final Object this$updateStatus = this.getUpdateStatus();
-        final Object other$updateStatus = other.getUpdateStatus();
-        if (this$updateStatus == null ? other$updateStatus != null : !this$updateStatus.equals(other$updateStatus)) return false;
-        final Object this$versionCode = this.getVersionCode();
-        final Object other$versionCode = other.getVersionCode();
-        if (this$versionCode == null ? other$versionCode != null : !this$versionCode.equals(other$versionCode)) return false;
-        final Object this$apkSize = this.getApkSize();
-        final Object other$apkSize = other.getApkSize();
-        if (this$apkSize == null ? other$apkSize != null : !this$apkSize.equals(other$apkSize)) return false;
-        final Object this$appName = this.getAppName();
-        final Object other$appName = other.getAppName();
-        if (this$appName == null ? other$appName != null : !this$appName.equals(other$appName)) return false;
-        final Object this$versionName = this.getVersionName();
-        final Object other$versionName = other.getVersionName();
-        if (this$versionName == null ? other$versionName != null : !this$versionName.equals(other$versionName)) return false;
-        final Object this$modifyContent = this.getModifyContent();
-        final Object other$modifyContent = other.getModifyContent();
-        if (this$modifyContent == null ? other$modifyContent != null : !this$modifyContent.equals(other$modifyContent)) return false;
-        final Object this$downloadUrl = this.getDownloadUrl();
-        final Object other$downloadUrl = other.getDownloadUrl();
-        if (this$downloadUrl == null ? other$downloadUrl != null : !this$downloadUrl.equals(other$downloadUrl)) return false;
-        final Object this$apkMd5 = this.getApkMd5();
-        final Object other$apkMd5 = other.getApkMd5();
-        if (this$apkMd5 == null ? other$apkMd5 != null : !this$apkMd5.equals(other$apkMd5)) return false;
-        return true;
-    }
-
-    protected boolean canEqual(final Object other) {
-        return other instanceof SysAppUpdate;
-    }
-
-    @Override
-    public int hashCode() {
-        final int PRIME = 59;
-        int result = 1;
-        final Object $id = this.getId();
-        result = result * PRIME + ($id == null ? 43 : $id.hashCode());
-        final Object $updateStatus = this.getUpdateStatus();
-        result = result * PRIME + ($updateStatus == null ? 43 : $updateStatus.hashCode());
-        final Object $versionCode = this.getVersionCode();
-        result = result * PRIME + ($versionCode == null ? 43 : $versionCode.hashCode());
-        final Object $apkSize = this.getApkSize();
-        result = result * PRIME + ($apkSize == null ? 43 : $apkSize.hashCode());
-        final Object $appName = this.getAppName();
-        result = result * PRIME + ($appName == null ? 43 : $appName.hashCode());
-        final Object $versionName = this.getVersionName();
-        result = result * PRIME + ($versionName == null ? 43 : $versionName.hashCode());
-        final Object $modifyContent = this.getModifyContent();
-        result = result * PRIME + ($modifyContent == null ? 43 : $modifyContent.hashCode());
-        final Object $downloadUrl = this.getDownloadUrl();
-        result = result * PRIME + ($downloadUrl == null ? 43 : $downloadUrl.hashCode());
-        final Object $apkMd5 = this.getApkMd5();
-        result = result * PRIME + ($apkMd5 == null ? 43 : $apkMd5.hashCode());
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "SysAppUpdate(id=" + this.getId() + ", appName=" + this.getAppName() + ", updateStatus=" + this.getUpdateStatus() + ", versionCode=" + this.getVersionCode() + ", versionName=" + this.getVersionName() + ", modifyContent=" + this.getModifyContent() + ", downloadUrl=" + this.getDownloadUrl() + ", apkSize=" + this.getApkSize() + ", apkMd5=" + this.getApkMd5() + ")";
-    }
-
 }
