@@ -108,17 +108,17 @@ public class BoxServiceImpl implements BoxService {
         redisUtils.del("ButtonBoxCode");
         if (resources.getLampCode() != null && resources.getLampCode().length() > 0) {
             switch (resources.getLampCode()) {
-                case "0001":
-                    executeLampStatus(resources.getLampStatus(), resources.getIP(), "0005");
+                case NettyUtils.button_1:
+                    executeLampStatus(resources.getLampStatus(), resources.getIP(), NettyUtils.light_1);
                     break;
-                case "0002":
-                    executeLampStatus(resources.getLampStatus(), resources.getIP(), "0006");
+                case NettyUtils.button_2:
+                    executeLampStatus(resources.getLampStatus(), resources.getIP(), NettyUtils.light_2);
                     break;
-                case "0003":
-                    executeLampStatus(resources.getLampStatus(), resources.getIP(), "0007");
+                case NettyUtils.button_3:
+                    executeLampStatus(resources.getLampStatus(), resources.getIP(), NettyUtils.light_3);
                     break;
-                case "0004":
-                    executeLampStatus(resources.getLampStatus(), resources.getIP(), "0008");
+                case NettyUtils.button_4:
+                    executeLampStatus(resources.getLampStatus(), resources.getIP(), NettyUtils.light_4);
                     break;
                 default:
                     log.error("{}:按钮盒编码【{}】出错", resources.getCode(), resources.getLampCode());
