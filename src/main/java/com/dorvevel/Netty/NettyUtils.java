@@ -12,12 +12,10 @@ import io.netty.channel.ChannelFutureListener;
 
 import java.net.InetSocketAddress;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 
+@Slf4j
 public class NettyUtils {
-
-    private static final Logger log = LoggerFactory.getLogger(NettyUtils.class);
 
     // 按钮
     public static final String button_1 = "0001";
@@ -185,5 +183,4 @@ public class NettyUtils {
                 redisUtils.set(String.valueOf(lamp_log_id), "调用通用writeToClient()异常" + e.getMessage());
         }
     }
-
 }

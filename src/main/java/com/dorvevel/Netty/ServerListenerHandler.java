@@ -25,19 +25,20 @@ import io.netty.util.concurrent.GlobalEventExecutor;
 import java.net.InetSocketAddress;
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
 //入站消息处理：管理客户端连接，接收设备心跳，并根据按钮状态点亮灯、触发业务接口。
+@Slf4j
 public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
-    private static final Logger log = LoggerFactory.getLogger(ServerListenerHandler.class);
     //连接到服务器的客户端信息（由GlobalEventExecutor.INSTANCE提供）。
     public static final ChannelGroup clients = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
     //针对客户端新建的监听
 
-    @Override    public void handlerAdded(ChannelHandlerContext ctx) {
+    @Override
+    public void handlerAdded(ChannelHandlerContext ctx) {
         String ip = ((InetSocketAddress)ctx.channel().remoteAddress()).getAddress().getHostAddress();
         log.info("有新的连接：[{}]",ip);
         Channel lastClient = NettyUtils.getChannel(ip);
@@ -55,7 +56,8 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
      * @param content 客户端给的心跳content
      */
     //由于使用了SimpleChannelInboundHandler类，该方法会在接收到消息时被自动调用。如果消息的长度为36，则会进行一系列的处理操作。
-    @Override    protected void channelRead0(ChannelHandlerContext ctx, String content) {
+    @Override
+    protected void channelRead0(ChannelHandlerContext ctx, String content) {
         String ip = ((InetSocketAddress)ctx.channel().remoteAddress()).getAddress().getHostAddress();
         String key = "TCP"+ip;
         if (content.length() == 36) {
@@ -124,8 +126,8 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
         redisUtils.set(bt_key,true,120L);
 
         LampLogRepository lampLogRepository = SpringContextHolder.getBean(LampLogRepository.class);
-        LampLogServiceImpl bean = SpringContextHolder.getBean(LampLogServiceImpl.class);
-        BoxRepository bean1 = SpringContextHolder.getBean(BoxRepository.class);
+        LampLogServiceImpl lampLogService = SpringContextHolder.getBean(LampLogServiceImpl.class);
+        BoxRepository boxRepository = SpringContextHolder.getBean(BoxRepository.class);
         LampLog lampLog = new LampLog();
         lampLog.setIp(ip);
         lampLog.setButtonCode(ButtonCode);
@@ -135,7 +137,7 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
         Object buttonBoxCode = redisUtils.hget("ButtonBoxCode", ip+ButtonCode, "")+"";
         if("".equals(buttonBoxCode)){
             log.info("ButtonBoxCode为空:" + ip+ButtonCode + "====");
-            List<Box> boxAllData = bean1.getBoxAllData();
+            List<Box> boxAllData = boxRepository.getBoxAllData();
             for (Box box : boxAllData) {
                 redisUtils.hset("ButtonBoxCode", box.getIP()+box.getLampCode(), box.getCode(), 60L);
             }
@@ -152,7 +154,7 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
         NettyUtils.light_on(ip, LightCode, save.getId());
 
         //更新按钮盒的灯状态为1
-        bean1.updateBoxLampStatus(ip, ButtonCode, "1");
+        boxRepository.updateBoxLampStatus(ip, ButtonCode, "1");
         String boxCode = lampLog.getButtonBox();
         // 调用WMS叫料接口
         if(!(boxCode==null || boxCode.equals("")) ){
@@ -161,7 +163,7 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
         }
         //将回写结果保存到灯日志
         save.setReturnContent((String) redisUtils.get(String.valueOf(save.getId())));
-        bean.update(save);
+        lampLogService.update(save);
         redisUtils.del(String.valueOf(save.getId()));
 
         // 释放按钮
@@ -170,13 +172,15 @@ public class ServerListenerHandler extends SimpleChannelInboundHandler<String> {
         redisUtils.set(bt_key,false);
     }
 
-    @Override    public void handlerRemoved(ChannelHandlerContext ctx) {
+    @Override
+    public void handlerRemoved(ChannelHandlerContext ctx) {
         String ip = ((InetSocketAddress)ctx.channel().remoteAddress()).getAddress().getHostAddress();
         clients.remove(ctx.channel());
         log.info("设备下线了:{}",ip);
     }
 
-    @Override    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+    @Override
+    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
         log.info("异常：{}",cause.getMessage() );
         ctx.close();
         clients.remove(ctx.channel());

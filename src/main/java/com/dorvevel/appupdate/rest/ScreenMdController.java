@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import lombok.extern.slf4j.Slf4j;
+
 import org.icepear.echarts.Option;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -32,8 +32,8 @@ import org.springframework.web.bind.annotation.RestController;
 @Api(tags = "示例客户大屏数据显示")
 
 @RequestMapping("/api/screenMdView")
+@Slf4j
 public class ScreenMdController {
-    private static final Logger log = LoggerFactory.getLogger(ScreenMdController.class);
     @PostMapping(value = "/locLayout")
     @Log("库位布局")
     @ApiOperation("库位布局")

@@ -27,9 +27,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
+
 import org.icepear.echarts.Option;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -39,9 +40,9 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @Api(tags = "大屏数据显示")
 @RequestMapping("/api/screeView")
+@RequiredArgsConstructor
+@Slf4j
 public class ScreenViewController {
-    private static final Logger log = LoggerFactory.getLogger(ScreenViewController.class);
-
     private final PointServiceImpl pointServiceImpl;
     private  final AsnDetailServiceImpl asnDetailServiceImpl;
 
@@ -111,8 +112,6 @@ public class ScreenViewController {
         Double qty;
         HashMap<String,Double> qhtk = new HashMap();
         HashMap<String,Double> qhtm = new HashMap();
-        HashMap<String,Double> zxk = new HashMap();
-        HashMap<String,Double> zxm = new HashMap();
 
         int size=objs.size();
         if(objs.size()>0){
@@ -216,8 +215,6 @@ public class ScreenViewController {
         String areaName;
         Double qty;
         HashMap<String,Double> qht = new HashMap();
-        HashMap<String,Double> zxk = new HashMap();
-        HashMap<String,Double> zxm = new HashMap();
         HashMap<String,Double> xjdkq = new HashMap();
         double totalQty=0;
 
@@ -822,20 +819,4 @@ public class ScreenViewController {
 
         return new ResponseEntity<>(data, HttpStatus.OK);
     }
-
-    public ScreenViewController(final PointServiceImpl pointServiceImpl,
-            final AsnDetailServiceImpl asnDetailServiceImpl, final PickDetailServiceImpl pickDetailServiceImpl,
-            final TaskServiceImpl taskServiceImpl, final InventoryServiceImpl inventoryServiceImpl,
-            final AgvTaskRepository agvTaskRepository, final PickDetailRepository pickDetailRepository,
-            final TaskRepository taskRepository) {
-        this.pointServiceImpl = pointServiceImpl;
-        this.asnDetailServiceImpl = asnDetailServiceImpl;
-        this.pickDetailServiceImpl = pickDetailServiceImpl;
-        this.taskServiceImpl = taskServiceImpl;
-        this.inventoryServiceImpl = inventoryServiceImpl;
-        this.agvTaskRepository = agvTaskRepository;
-        this.pickDetailRepository = pickDetailRepository;
-        this.taskRepository = taskRepository;
-    }
-
 }

@@ -19,8 +19,9 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -43,8 +44,9 @@ import org.springframework.web.multipart.MultipartFile;
 @Api(tags = "APP版本管理")
 
 @RequestMapping("/api/sysAppUpdate")
+@RequiredArgsConstructor
+@Slf4j
 public class SysAppUpdateController {
-    private static final Logger log = LoggerFactory.getLogger(SysAppUpdateController.class);
     @Log("导出数据")
     @ApiOperation("导出数据")
     @GetMapping(value = "/download")
@@ -102,7 +104,7 @@ public class SysAppUpdateController {
         sysAppUpdateService.update(resources);
         for(Channel client : ServerListenerHandler.clients){
             String devce_ip = ((InetSocketAddress )client.remoteAddress()).getAddress().getHostAddress();//获取从机ip
-            NettyUtils.light_on(devce_ip,"0005",null);
+            NettyUtils.light_on(devce_ip,NettyUtils.light_1,null);
         }
         return new ResponseEntity<>(HttpStatus.NO_CONTENT);
     }
@@ -117,7 +119,4 @@ public class SysAppUpdateController {
     }
 
     private final SysAppUpdateService sysAppUpdateService;
-    public SysAppUpdateController(SysAppUpdateService sysAppUpdateService) {
-        this.sysAppUpdateService = sysAppUpdateService;
-    }
 }

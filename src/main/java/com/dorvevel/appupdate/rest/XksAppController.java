@@ -43,9 +43,8 @@ import java.util.Date;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.access.prepost.PreAuthorize;
@@ -58,9 +57,8 @@ import org.springframework.web.bind.annotation.RestController;
 @Api(tags = "app管理")
 @RequestMapping("/api/app")
 @AllArgsConstructor
+@Slf4j
 public class XksAppController {
-
-    private static final Logger log = LoggerFactory.getLogger(XksAppController.class);
 
     private final BoxService boxService;
     private final ItemService itemService;

@@ -3,6 +3,8 @@ package com.dorvevel.report_data.utils;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.extern.slf4j.Slf4j;
+
 import org.icepear.echarts.Gauge;
 import org.icepear.echarts.Option;
 import org.icepear.echarts.charts.gauge.GaugeAnchor;
@@ -20,12 +22,9 @@ import org.icepear.echarts.liuxue.AxisTick;
 import org.icepear.echarts.liuxue.ColorStops;
 import org.icepear.echarts.liuxue.JianBianColor;
 import org.icepear.echarts.liuxue.SplitLine;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
+@Slf4j
 public class PieChart {
-    private final static Logger log = LoggerFactory.getLogger(PieChart.class);
-
     public static Option pieStyle(String color0, String color1,String scoreName, double percentage){
         List<ColorStops> colorStops = new ArrayList<>();
         colorStops.add(new ColorStops(0,color0));

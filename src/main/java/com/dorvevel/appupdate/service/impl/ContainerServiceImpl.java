@@ -48,7 +48,6 @@ public class ContainerServiceImpl implements ContainerService {
 
         String containerCode = containerIn.getContainerCode();
         String position = containerIn.getPosition();
-        containerIn.getCheckCode();
 
         // 根据容器编码查询库位信息
         Stock stock = stockService.findByCode(containerCode, null);
@@ -80,11 +79,10 @@ public class ContainerServiceImpl implements ContainerService {
         String message = null;
         // 消息返回字符串
         String resultJson;
-        String agv_on_off = "OFF";
-        agv_on_off = dictService.getDictDescription("agv_on_off") == null ? "OFF" :
+        String agv_on_off = dictService.getDictDescription("agv_on_off") == null ? "OFF" :
                 dictService.getDictDescription("agv_on_off").getDescription();
         if (agv_on_off.equals("ON")) {
-            resultJson = HttpPostUtil.sendPostReq(UrlApi.containerOut, jsonObject.toString());
+            resultJson = HttpPostUtil.sendPostReq(UrlApi.containerOut, jsonObject);
 
             JSONObject resulObject = JSON.parseObject(resultJson);
             // 返回消息编码
@@ -138,17 +136,15 @@ public class ContainerServiceImpl implements ContainerService {
         // 消息返回字符串
         String resultJson;
         String message = null;
-        String jsonObject;
-        String agv_on_off = "OFF";
-        jsonObject = agvTaskService.containerIn(containerCode,position);
-        agv_on_off = dictService.getDictDescription("agv_on_off") == null ? "OFF" :
+        String jsonObject = agvTaskService.containerIn(containerCode,position);
+        String agv_on_off = dictService.getDictDescription("agv_on_off") == null ? "OFF" :
                 dictService.getDictDescription("agv_on_off").getDescription();
 
         if (areaName.equals("1F空车区") || areaName.equals("2F空车区")) {
 
 
             if (agv_on_off.equals("ON")) {
-                resultJson = HttpPostUtil.sendPostReq(UrlApi.containerIn, jsonObject.toString());
+                resultJson = HttpPostUtil.sendPostReq(UrlApi.containerIn, jsonObject);
 
                 JSONObject resulObject = JSON.parseObject(resultJson);
                 // 返回消息编码
@@ -189,7 +185,7 @@ public class ContainerServiceImpl implements ContainerService {
             }
 
             if (agv_on_off.equals("ON")) {
-                resultJson = HttpPostUtil.sendPostReq(UrlApi.containerIn, jsonObject.toString());
+                resultJson = HttpPostUtil.sendPostReq(UrlApi.containerIn, jsonObject);
                 JSONObject resulObject = JSON.parseObject(resultJson);
                 // 返回消息编码
                 code = resulObject.getString("code") == null ? "" : resulObject.getString("code");

@@ -28,8 +28,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import lombok.AllArgsConstructor;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
@@ -42,8 +40,6 @@ import org.springframework.web.multipart.MultipartFile;
 @Service
 @AllArgsConstructor
 public class SysAppUpdateServiceImpl implements SysAppUpdateService {
-    private static final Logger logger = LoggerFactory.getLogger(SysAppUpdateServiceImpl.class);
-
     private final SysAppUpdateRepository sysAppUpdateRepository;
 
     private final SysAppUpdateMapper sysAppUpdateMapper;
@@ -55,7 +51,6 @@ public class SysAppUpdateServiceImpl implements SysAppUpdateService {
     @Override
     public Map<String, Object> queryAll(SysAppUpdateQueryCriteria criteria, Pageable pageable) {
         Page<SysAppUpdate> page = sysAppUpdateRepository.findAll((root, criteriaQuery, criteriaBuilder) -> QueryHelp.getPredicate(root, criteria, criteriaBuilder), pageable);
-        for (SysAppUpdate appUpdate : page) {}
         return PageUtil.toPage(page.map(sysAppUpdateMapper::toDto));
     }
 

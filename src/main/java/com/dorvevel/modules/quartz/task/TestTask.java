@@ -3,15 +3,14 @@ package com.dorvevel.modules.quartz.task;
 import com.dorvevel.businessdata.repository.AgvTaskRepository;
 import com.dorvevel.businessdata.service.AgvTaskService;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
+@Slf4j
 public class TestTask{
-
-    private static final Logger log = LoggerFactory.getLogger(TestTask.class);
 
     @Autowired
     private AgvTaskRepository agvTaskRepository;
@@ -26,5 +25,4 @@ public class TestTask{
 
     public void TestTask2() {
     }
-
 }

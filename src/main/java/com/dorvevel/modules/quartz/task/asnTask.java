@@ -6,15 +6,14 @@ import com.dorvevel.businessdata.service.AgvTaskService;
 
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
+@Slf4j
 public class asnTask {
-
-    private static final Logger log = LoggerFactory.getLogger(asnTask.class);
 
     @Autowired
     public AgvTaskRepository agvTaskRepository;

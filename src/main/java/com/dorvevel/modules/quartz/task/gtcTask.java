@@ -10,15 +10,14 @@ import com.dorvevel.modules.quartz.utils.TimeNumberUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
+@Slf4j
 public class gtcTask {
-
-    private static final Logger log = LoggerFactory.getLogger(gtcTask.class);
 
     @Autowired
     public AgvTaskRepository agvTaskRepository;
@@ -81,5 +80,4 @@ public class gtcTask {
         String resultJson = agvTaskService.sendAgvTaskGTImpl(agvTaskList1,agvTaskList2);
         log.info(resultJson);
     }
-
 }

@@ -9,15 +9,14 @@ import com.dorvevel.modules.quartz.utils.TimeNumberUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
+@Slf4j
 public class hkxTask {
-
-    private static final Logger log = LoggerFactory.getLogger(hkxTask.class);
 
     @Autowired
     public AgvTaskService agvTaskService;

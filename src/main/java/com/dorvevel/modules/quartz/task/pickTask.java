@@ -9,15 +9,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
+@Slf4j
 public class pickTask {
-
-    private static final Logger log = LoggerFactory.getLogger(pickTask.class);
 
     @Autowired
     public AgvTaskRepository agvTaskRepository;
@@ -85,5 +84,4 @@ public class pickTask {
             System.out.println(rul);
         }
     }
-
 }
