@@ -1,12 +1,10 @@
 package com.dorvevel.businessdata.service.impl;
 
 import com.alibaba.fastjson.JSON;
-import com.dorvevel.basicdata.domain.Item;
 import com.dorvevel.basicdata.domain.Stock;
 import com.dorvevel.basicdata.repository.StockRepository;
 import com.dorvevel.businessdata.ReturnJson.RPTaskList;
 import com.dorvevel.businessdata.domain.Inventory;
-import com.dorvevel.businessdata.domain.ItemKey;
 import com.dorvevel.businessdata.domain.PickDetail;
 import com.dorvevel.businessdata.domain.Task;
 import com.dorvevel.businessdata.inputJson.IPTask;
@@ -163,10 +161,6 @@ public class TaskServiceImpl implements TaskService {
         if(inv==null){
             throw new RuntimeException("未找到库存相应记录！");
         }
-        ItemKey itemKey = inv.getItemKey();
-        Item item = itemKey.getItem();
-        item.getDept();
-
         final double srcQty = inv.getQuantity();
         //处理库存
         inv.setQuantity(inv.getQuantity()-pickedQuantity);
