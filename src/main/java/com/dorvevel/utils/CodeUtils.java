@@ -7,14 +7,13 @@ import java.util.Calendar;
 
 import javax.annotation.Resource;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
+
 import org.springframework.stereotype.Component;
 
 @Component
+@Slf4j
 public class CodeUtils {
-
-    private final static Logger log = LoggerFactory.getLogger(CodeUtils.class);
 
     @Resource
     private RedisUtils redisUtils;

@@ -6,12 +6,10 @@ import com.dorvevel.modules.system.domain.Dept;
 
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 
+@Slf4j
 public class UserUtils {
-
-    private final static Logger log = LoggerFactory.getLogger(UserUtils.class);
 
     public static Dept getDept() {
         List<Long> dataScopes = SecurityUtils.getCurrentUserDataScope();
