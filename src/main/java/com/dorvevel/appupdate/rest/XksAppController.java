@@ -33,6 +33,7 @@ import com.dorvevel.businessdata.service.impl.InventoryLogServiceImpl;
 import com.dorvevel.exception.handler.ApiResult;
 import com.dorvevel.modules.quartz.utils.TimeNumberUtils;
 import com.dorvevel.modules.system.service.DictService;
+import com.dorvevel.utils.BizStatus;
 import com.dorvevel.utils.HttpPostUtil;
 import com.dorvevel.utils.UrlApi;
 
@@ -430,7 +431,7 @@ public class XksAppController {
             //扣减库存
             List<Inventory> inventoryList = inventoryService.queryInventory(stock);
             for (Inventory inventory : inventoryList) {
-                invLogImpl.storeInventoryLog("INVENTORY_ADJUST", -1, "容器出场", inventory.getItemKey(),
+                invLogImpl.storeInventoryLog("INVENTORY_ADJUST", BizStatus.REDUCE, "容器出场", inventory.getItemKey(),
                         inventory.getPoint(), null, inventory.getStock(), null,
                         inventory.getQuantity(), inventory.getQuantity(), null, null, inventory.getId(),
                         "容器出场库存扣减");

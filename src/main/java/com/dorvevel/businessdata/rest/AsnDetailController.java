@@ -36,6 +36,7 @@ import com.dorvevel.config.FileProperties;
 import com.dorvevel.exception.handler.ApiError;
 import com.dorvevel.exception.handler.ApiResult;
 import com.dorvevel.modules.quartz.utils.TimeNumberUtils;
+import com.dorvevel.utils.BizStatus;
 import com.dorvevel.utils.FileUtil;
 import com.dorvevel.utils.HttpUtils;
 import com.dorvevel.utils.UserUtils;
@@ -53,8 +54,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletResponse;
 
 import lombok.RequiredArgsConstructor;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -76,9 +76,8 @@ import org.springframework.web.multipart.MultipartFile;
 @RequiredArgsConstructor
 @Api(tags = "asn_detail管理")
 @RequestMapping("/api/asnDetail")
+@Slf4j
 public class AsnDetailController {
-    private static final Logger log = LoggerFactory.getLogger(AsnDetailController.class);
-
     private final AsnDetailService asnDetailService;
     private final ItemService itemService;
     private final TaskService taskService;
@@ -249,7 +248,7 @@ public class AsnDetailController {
             inv.addQty(inv, asnDetail.getOrderQty());
             invService.update(inv);
             //库存日志
-            invLogService.storeInventoryLog("RECEIVING_UP", 1, null, ik, srcPoint, dstPoint, asnDetail.getStock(), asnDetail.getStock(), srcQty, asnDetail.getOrderQty(),
+            invLogService.storeInventoryLog("RECEIVING_UP", BizStatus.ADD, null, ik, srcPoint, dstPoint, asnDetail.getStock(), asnDetail.getStock(), srcQty, asnDetail.getOrderQty(),
                     "ASN", asnDetail.getId(), inv.getId(), asnDetail.getRemark());
             return ApiResult.result(200, null, "obj");
         } else {

@@ -17,6 +17,7 @@ import com.dorvevel.businessdata.service.AgvTaskService;
 import com.dorvevel.businessdata.service.InventoryService;
 import com.dorvevel.businessdata.service.impl.InventoryLogServiceImpl;
 import com.dorvevel.modules.system.service.DictService;
+import com.dorvevel.utils.BizStatus;
 import com.dorvevel.utils.HttpPostUtil;
 import com.dorvevel.utils.UrlApi;
 
@@ -65,7 +66,7 @@ public class ContainerServiceImpl implements ContainerService {
 
         for (Inventory inventory : inventoryList){
             invLogImpl.storeInventoryLog(
-                    "INVENTORY_ADJUST", -1, "容器出场", inventory.getItemKey(),
+                    "INVENTORY_ADJUST", BizStatus.REDUCE, "容器出场", inventory.getItemKey(),
                     inventory.getPoint(), null, inventory.getStock(), null, inventory.getQuantity(),
                     inventory.getQuantity(), null, null, inventory.getId(), "容器出场库存扣减");
             inventory.setQuantity(0.0);

@@ -23,6 +23,7 @@ import com.dorvevel.businessdata.service.dto.AgvTaskQueryCriteria;
 import com.dorvevel.businessdata.service.mapstruct.AgvTaskMapper;
 import com.dorvevel.modules.quartz.utils.TimeNumberUtils;
 import com.dorvevel.modules.system.service.DictService;
+import com.dorvevel.utils.BizStatus;
 import com.dorvevel.utils.FileUtil;
 import com.dorvevel.utils.HttpPostUtil;
 import com.dorvevel.utils.PageUtil;
@@ -549,7 +550,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
                         Point point = inventory.getPoint();
                         point.setStatus("USED");
                         pointService.update(point);
-                        inventoryLogService.storeInventoryLog("RECEIVING_UP",1,
+                        inventoryLogService.storeInventoryLog("RECEIVING_UP",BizStatus.ADD,
                                 null,task.getItemKey(),task.getSrcPoint(),
                                 task.getDstPoint(),task.getSrcStock(),
                                 task.getSrcStock(),srcQty,

@@ -16,6 +16,7 @@ import com.dorvevel.businessdata.service.TaskService;
 import com.dorvevel.businessdata.service.dto.TaskDto;
 import com.dorvevel.businessdata.service.dto.TaskQueryCriteria;
 import com.dorvevel.businessdata.service.mapstruct.TaskMapper;
+import com.dorvevel.utils.BizStatus;
 import com.dorvevel.utils.FileUtil;
 import com.dorvevel.utils.PageUtil;
 import com.dorvevel.utils.QueryHelp;
@@ -32,10 +33,9 @@ import javax.persistence.Query;
 import javax.servlet.http.HttpServletResponse;
 
 import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
 import org.hibernate.SQLQuery;
 import org.hibernate.transform.AliasToEntityMapResultTransformer;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
@@ -44,8 +44,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 @Service
 @RequiredArgsConstructor
+@Slf4j
 public class TaskServiceImpl implements TaskService {
-    private static final Logger log = LoggerFactory.getLogger(TaskServiceImpl.class);
     private final TaskRepository taskRepository;
     private final TaskMapper taskMapper;
     private final InventoryRepository inventoryRepository;
@@ -177,7 +177,7 @@ public class TaskServiceImpl implements TaskService {
         stockRepository.save(stock);
 
         //记录拣货库存操作日志
-        inventoryLogService.storeInventoryLog("PICK_DOWN",-1,
+        inventoryLogService.storeInventoryLog("PICK_DOWN",BizStatus.REDUCE,
                 task.getPickDetail().getPo(),task.getItemKey(),
                 task.getSrcPoint(),task.getDstPoint(),
                 task.getSrcStock(),task.getDstStock(),
@@ -229,7 +229,7 @@ public class TaskServiceImpl implements TaskService {
         inventoryRepository.save(inv);
         task.setInvId(inv.getId());
 
-        inventoryLogService.storeInventoryLog("PICK_CANCEL",1,
+        inventoryLogService.storeInventoryLog("PICK_CANCEL",BizStatus.ADD,
                 task.getPickDetail().getPo(),task.getItemKey(),
                 task.getDstPoint(),task.getSrcPoint(),
                 task.getSrcStock(),task.getDstStock(),
