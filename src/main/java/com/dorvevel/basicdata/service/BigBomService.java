@@ -34,10 +34,10 @@ public interface BigBomService {
 
     /**
      * 根据ID查询
-     * @param ids ID
+     * @param id ID
      * @return BigBomDto
      */
-    BigBomDto findById(Long ids);
+    BigBomDto findById(Long id);
 
 
     /**

@@ -34,10 +34,10 @@ public interface BigItemService {
 
     /**
      * 根据ID查询
-     * @param ids ID
+     * @param id ID
      * @return BigItemDto
      */
-    BigItemDto findById(Long ids);
+    BigItemDto findById(Long id);
 
 
     /**

@@ -39,10 +39,10 @@ public interface BoxService {
 
     /**
      * 根据ID查询
-     * @param ids ID
+     * @param id ID
      * @return BoxDto
      */
-    BoxDto findById(Long ids);
+    BoxDto findById(Long id);
 
 
     /**
@@ -82,11 +82,11 @@ public interface BoxService {
 
     Box getBoxByPointCode(String pointCode);
 
-    List<Box> queryBoxList(String code);
+    List<Box> queryBoxList(String areaName);
 
     void callBox(BoxDto box);
 
-    void callTrolley(PointDto point, String code);
+    void callTrolley(PointDto pointDto, String pointCode);
 
-    Task createTask(Item item, Stock ky_stock, Point point);
+    Task createTask(Item item, Stock stock, Point endPoint);
 }

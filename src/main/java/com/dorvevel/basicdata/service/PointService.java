@@ -74,21 +74,21 @@ public interface PointService {
 
     Point toEntity(PointDto dto);
 
-    void queryPoint(String type);
+    void queryPoint(String pointCode);
 
-    List<Point> getPoint(String area,String section);
+    List<Point> getPoint(String type,String areaCode);
 
-    Point findByCode(String area, String section, String layer, String row, String column);
+    Point findByCode(String code, String status, String type, String areaName, String goodType);
 
-    Point getPoint(String area,String section,String layer,String row);
+    Point getPoint(String code,String status,String type,String areaName);
 
-    Point getPointByFree(String area, String section);
+    Point getPointByFree(String areaName, String goodType);
 
-    Point getPointByFreeH(String area, String section);
+    Point getPointByFreeH(String areaName, String goodType);
 
-    Point getPointByFreeQ(String area, String section);
+    Point getPointByFreeQ(String areaName, String goodType);
 
     List<Point> getPointByBeat_code(String beatCode);
 
-    Point getPointByFreeQH(String area, String section);
+    Point getPointByFreeQH(String areaName, String goodType);
 }

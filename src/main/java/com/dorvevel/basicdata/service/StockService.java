@@ -33,7 +33,7 @@ public interface StockService {
     */
     List<StockDto> queryAll(StockQueryCriteria criteria);
 
-    List<StockSmallDto> queryKyStockList(String itemCode);
+    List<StockSmallDto> queryKyStockList(String code);
 
     /**
      * 根据ID查询
@@ -72,13 +72,13 @@ public interface StockService {
 
     Stock toEntity(StockDto dto);
 
-    Stock findByCode(String belonging, String textureCode);
+    Stock findByCode(String code, String status);
 
     Stock findByPointCode(String code);
 
-    Stock findByKStock(String itemCode);
+    Stock findByKStock(String areaName);
 
-    Stock findStockByPoint(String code);
+    Stock findStockByPoint(String areaName);
 
-    String getItemCode(String code);
+    String getItemCode(String stockCode);
 }
