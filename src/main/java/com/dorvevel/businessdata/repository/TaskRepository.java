@@ -21,7 +21,7 @@ public interface TaskRepository extends JpaRepository<Task, Long>, JpaSpecificat
     List<Task> getPickAllTask(Long pickDetailId);
 
     @Query(value = "SELECT * FROM data_task t WHERE t.agv_task_id=?1 ", nativeQuery = true)
-    List<Task> getAgvTaskList(Integer AgvTask);
+    List<Task> getAgvTaskList(Integer agvTaskId);
 
     @Query(value = "SELECT Id FROM data_task t WHERE t.asn_detail_id =?1", nativeQuery = true)
     Long getAsnDetailIdToId(Long asnDetailId);

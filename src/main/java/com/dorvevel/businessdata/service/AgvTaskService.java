@@ -64,41 +64,41 @@ public interface AgvTaskService {
     void download(List<AgvTaskDto> all, HttpServletResponse response) throws IOException;
     public String sendAgvTaskImpl(AgvTask agvTask);
 
-    String sendAgvTaskLXImpl(List<AgvTask> agvTask);
+    String sendAgvTaskLXImpl(List<AgvTask> agvTasks);
 
-    String sendAgvTaskGTImpl(List<AgvTask> agvTask,List<AgvTask> agvTasks1);
+    String sendAgvTaskGTImpl(List<AgvTask> agvTasks1,List<AgvTask> agvTasks2);
 
-    public String containerIn(String containerCode,String locCode);
+    public String containerIn(String containerCode,String position);
 
     public String containerOut(String containerCode);
 
     public String containerQuery(String containerCode);
 
-    public int QueryCount(String siteCode);
+    public int QueryCount(String taskCode);
 
-    public int querypoint(String containerCode);
+    public int querypoint(String pointCode);
 
-    public void getConveyorState(String siteCode);
+    public void getConveyorState(String conveyorId);
 
     AgvTask toEntity(AgvTaskDto taskDto);
 
-    void agvTaskCallback(AgvTask agvTask, String type, String action);
+    void agvTaskCallback(AgvTask agvTask, String status, String containerCode);
 
     AgvTask findBycontainerCode(String containerCode);
 
-    List<AgvTask> queryByAgvTask(String taskCode, String taskGroup, String taskType, int priority, String containerCode);
+    List<AgvTask> queryByAgvTask(String stockCode, String status, String type, int beScan, String jobType);
 
-    List<AgvTask> queryByAgvTask(String taskCode, String taskGroup, String containerCode);
+    List<AgvTask> queryByAgvTask(String stockCode, String type, String jobType);
 
-    boolean findByendSlotCode(String containerCode, String endSlotCode, String taskGroup);
+    boolean findByendSlotCode(String endSlotCode, String type, String jobType);
 
-    AgvTask findByjobCode(String containerCode,String jobCode);
+    AgvTask findByjobCode(String jobForce,String containerCode);
 
-    List<AgvTask> findByjobCode(String jobCode);
+    List<AgvTask> findByjobCode(String jobForce);
 
-    AgvTask findByStockCode(String containerCode, String startSlotCode, String endSlotCode);
+    AgvTask findByStockCode(String containerCode, String type, String jobType);
 
-    List<AgvTask> findByAgvList(String agvCode,String processType);
+    List<AgvTask> findByAgvList(String type,String jobType);
 
     List<AgvTask> findById(List<Integer> ids);
 }

@@ -91,12 +91,12 @@ public interface AsnDetailService {
      * 创建订单明细
      * @param item：物料
      * @param stock：托盘
-     * @param toPoint：目标点位
-     * @param asnCode：ASN单号
-     * @param lineCode：ASN行号
+     * @param srcPoint：源点位
+     * @param propC1：批次号
+     * @param gdh：工单号
      * @return
      */
-    AsnDetail createAsnDetail(Item item, Stock stock, Point toPoint, String asnCode, String lineCode);
+    AsnDetail createAsnDetail(Item item, Stock stock, Point srcPoint, String propC1, String gdh);
 
     /**
      * 通过MO号查询订单明细是否存在

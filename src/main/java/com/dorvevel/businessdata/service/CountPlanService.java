@@ -73,8 +73,8 @@ public interface CountPlanService {
 
     /**
      * 通过计划ID查找所有的计划明细
-     * @param countDetailId
+     * @param planId
      * @return
      */
-    List<CountDetail> findAllDetail(Long countDetailId);
+    List<CountDetail> findAllDetail(Long planId);
 }

@@ -69,20 +69,20 @@ public interface InventoryLogService {
     /**
      * 库存日志记录
      * @param itemKey：物料批号
-     * @param type：操作类型
-     * @param qty：调整数量
-     * @param operator：操作人
-     * @param fromPoint
-     * @param toPoint
-     * @param fromStock
-     * @param toStock
-     * @param weight
-     * @param volume
-     * @param remark
-     * @param taskId
-     * @param planId
-     * @param status
+     * @param logType：操作类型
+     * @param incDec：增加/减少
+     * @param relatedBill：单据号
+     * @param srcPoint
+     * @param dstPoint
+     * @param srcStock
+     * @param dstStock
+     * @param srcQty
+     * @param occurQty
+     * @param refObj
+     * @param refObjId
+     * @param invId
+     * @param description
      * @return
      */
-    InventoryLog storeInventoryLog(String type, int qty, String operator, ItemKey itemKey, Point fromPoint, Point toPoint, Stock fromStock, Stock toStock, Double weight, Double volume, String remark, Long taskId, Long planId, String status);
+    InventoryLog storeInventoryLog(String logType, int incDec, String relatedBill, ItemKey itemKey, Point srcPoint, Point dstPoint, Stock srcStock, Stock dstStock, Double srcQty, Double occurQty, String refObj, Long refObjId, Long invId, String description);
 }

@@ -85,18 +85,18 @@ public interface InventoryService {
     /**
      * 查询库存信息
      * @param itemId
-     * @param slotCode
+     * @param areaName
      * @return
      */
-    List<Inventory> queryInventory(long itemId, String slotCode);
+    List<Inventory> queryInventory(long itemId, String areaName);
 
     /**
      * 通过批号及库存点确认库存信息是否存在
-     * @param key
+     * @param itemKey
      * @param point
      * @return
      */
-    Inventory getInventory(ItemKey key, Point point, Stock stock, Dept dept, String containerCode);
+    Inventory getInventory(ItemKey itemKey, Point point, Stock stock, Dept dept, String type);
 
 
     /**
@@ -108,12 +108,12 @@ public interface InventoryService {
 
     /**
      * 根据盘点计划创建盘点任务
-     * @param byArea：按库区盘点
+     * @param type：盘点类型
      * @param areaId：库区
      * @param itemId：物料
-     * @param countMode：盘点模式
+     * @param deptId：仓库
      * @return
      */
-    List<Inventory> getInvForPlan(String byArea, Long areaId, Long itemId, Long countMode);
+    List<Inventory> getInvForPlan(String type, Long areaId, Long itemId, Long deptId);
 
 }

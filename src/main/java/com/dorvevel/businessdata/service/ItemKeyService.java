@@ -67,9 +67,9 @@ public interface ItemKeyService {
     /**
      * 创建物料批号
      * @param item
-     * @param batch
-     * @param lot
+     * @param propC1
+     * @param orderNumber
      * @return
      */
-    ItemKey getItemKey(Item item, String batch, String lot);
+    ItemKey getItemKey(Item item, String propC1, String orderNumber);
 }

@@ -67,31 +67,31 @@ public interface PickDetailService {
 
     /**
      * 库存分配
-     * @param taskId：计划ID
-     * @param qty：分配数量
+     * @param id：计划ID
+     * @param quantity：分配数量
      */
-    void allocate(long taskId, double qty, String suggestStockCode) throws Exception;
+    void allocate(long id, double quantity, String areaName) throws Exception;
 
     /**
      * 库存全部分配
-     * @param taskId
-     * @param agvPoint
+     * @param id
+     * @param endPoint
      */
-    void allocateAll(long taskId, Point agvPoint, String supplierCode) throws Exception;
+    void allocateAll(long id, Point endPoint, String areaName) throws Exception;
 
     /**
      * 寻久任务分配
-     * @param planId
-     * @param agvPoint
+     * @param id
+     * @param endPoint
      */
-    void xjAllocateAll(long planId, Point agvPoint, String supplierCode) throws Exception;
+    void xjAllocateAll(long id, Point endPoint, String areaName) throws Exception;
 
     /**
      * 取消库存分配
-     * @param planId：计划ID
-     * @param qty：取消数量
+     * @param id：计划ID
+     * @param quantity：取消数量
      */
-    void cancelAllocate(long planId, double qty) throws Exception;
+    void cancelAllocate(long id, double quantity) throws Exception;
 
     /**
      * 统计数量
@@ -108,8 +108,8 @@ public interface PickDetailService {
     /**
      * 创建拣货明细
      * @param item
-     * @param batch
+     * @param po
      * @return
      */
-    PickDetail createPickDetail(Item item, String batch);
+    PickDetail createPickDetail(Item item, String po);
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public interface ScreenMdService {
 
 
-    List<Object[]> queryLayout(String type);
+    List<Object[]> queryLayout(String zoneType);
 
-    List<Object[]> getLocXy(String areaCode);
+    List<Object[]> getLocXy(String zoneType);
 }

@@ -80,17 +80,17 @@ public interface TaskService {
 
     /**
      * 获取提交部分拣货的任务
-     * @param areaId
+     * @param pickDetailId
      * @return
      */
-    List<Task> getPickNotAllTask(Long areaId);
+    List<Task> getPickNotAllTask(Long pickDetailId);
 
     /**
      * 获取提交完全拣货的任务
-     * @param areaId
+     * @param pickDetailId
      * @return
      */
-    List<Task> getPickAllTask(Long areaId);
+    List<Task> getPickAllTask(Long pickDetailId);
 
     /**
      * 确认签收
@@ -108,13 +108,13 @@ public interface TaskService {
 
     /**
      * 任务查询
-     * @param icpTask
+     * @param ipTask
      * @return
      */
-    List<RPTaskList> queryTaskApp(IPTask icpTask);
+    List<RPTaskList> queryTaskApp(IPTask ipTask);
 
     //根据agvId查询agv任务列表
-    List<Task> getAgvTaskList(Integer agvId);
+    List<Task> getAgvTaskList(Integer agvTaskId);
 
-    List<Task> findbyPointCode(Long pointCode);
+    List<Task> findbyPointCode(Long pointId);
 }

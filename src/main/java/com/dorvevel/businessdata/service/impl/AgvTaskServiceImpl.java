@@ -151,15 +151,15 @@ public class AgvTaskServiceImpl implements AgvTaskService {
     }
 
     @Override
-    public synchronized String sendAgvTaskImpl(AgvTask agvTasks)  {
+    public synchronized String sendAgvTaskImpl(AgvTask agvTask)  {
         JSONObject jsonObject = new JSONObject(new LinkedHashMap<>());
         Map<String, Object> objMap = new LinkedHashMap<String,Object>();
-        objMap.put("orgId",agvTasks.getId());
-        objMap.put("requestId",agvTasks.getId());
-        objMap.put("missionCode",agvTasks.getId());
-        objMap.put("missionType",agvTasks.getJobType());
+        objMap.put("orgId",agvTask.getId());
+        objMap.put("requestId",agvTask.getId());
+        objMap.put("missionCode",agvTask.getId());
+        objMap.put("missionType",agvTask.getJobType());
         String viewBoardType = "";
-        Point point=pointService.findByCode(agvTasks.getStartSlotCode(),null,null,null,null);
+        Point point=pointService.findByCode(agvTask.getStartSlotCode(),null,null,null,null);
         if(point.getArea().getName().equals("1F满车入库线边区")||point.getArea().getName().equals("2F满车入库线边区")
                 ||point.getArea().getName().equals("1F空车线边区")||point.getArea().getName().equals("2F空车线边区")){
             viewBoardType = "IDENTIFY_REQUIRE";
@@ -172,7 +172,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         objMap.put("robotIds",robotIds);
         objMap.put("priority","1");
         objMap.put("containerModelCode","");
-        objMap.put("containerCode",agvTasks.getStockCode() == null ? "" : agvTasks.getStockCode());
+        objMap.put("containerCode",agvTask.getStockCode() == null ? "" : agvTask.getStockCode());
         objMap.put("templateCode","");
         objMap.put("lockRobotAfterFinish",false);
         objMap.put("unlockRobotId","");
@@ -182,7 +182,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         JSONObject missionDataObj = new JSONObject(new LinkedHashMap<>());
         Map<String, Object> missionDataMap = new LinkedHashMap<String,Object>();
         missionDataMap.put("sequence",1);
-        missionDataMap.put("position",agvTasks.getStartSlotCode());
+        missionDataMap.put("position",agvTask.getStartSlotCode());
         missionDataMap.put("type","NODE_POINT");
         missionDataMap.put("putDown",false);
         missionDataMap.put("passStrategy","AUTO");
@@ -192,7 +192,7 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         JSONObject missionDataObj2 = new JSONObject(new LinkedHashMap<>());
         Map<String, Object> missionDataMap2 = new LinkedHashMap<String,Object>();
         missionDataMap2.put("sequence",2);
-        missionDataMap2.put("position",agvTasks.getEndSlotCode());
+        missionDataMap2.put("position",agvTask.getEndSlotCode());
         missionDataMap2.put("type","NODE_POINT");
         missionDataMap2.put("putDown",true);
         missionDataMap2.put("passStrategy","AUTO");
@@ -208,17 +208,17 @@ public class AgvTaskServiceImpl implements AgvTaskService {
         String code = "0";
         code = resulObject.getString("code") == null ? "" : resulObject.getString("code");
         if(code.equals("0")){
-            agvTasks.setJobForce(agvTasks.getId().toString());//为了区分AGV任务组
-            agvTasks.setJobForceAsc(1);  //为了区分AGV任务组内顺序
-            agvTasks.setStatus("ATCALL");
-            agvTasks.setJobMessage(resultJson);
-            agvTasks.setReqMessage(jsonObject.toString());
-            agvTasks.setStartTime(new Timestamp(new Date().getTime()));
-            update(agvTasks);
+            agvTask.setJobForce(agvTask.getId().toString());//为了区分AGV任务组
+            agvTask.setJobForceAsc(1);  //为了区分AGV任务组内顺序
+            agvTask.setStatus("ATCALL");
+            agvTask.setJobMessage(resultJson);
+            agvTask.setReqMessage(jsonObject.toString());
+            agvTask.setStartTime(new Timestamp(new Date().getTime()));
+            update(agvTask);
         }else {
-            agvTasks.setJobMessage(resultJson);
-            agvTasks.setReqMessage(jsonObject.toString());
-            update(agvTasks);
+            agvTask.setJobMessage(resultJson);
+            agvTask.setReqMessage(jsonObject.toString());
+            update(agvTask);
         }
         return resultJson;
     }
